@@ -1,0 +1,1164 @@
+package io.flutter.plugins.camerax;
+
+import B.D0_2;
+import B.H0_2;
+import B.K0_2;
+import B.m0_2;
+
+import O1.C5;
+import O1.G6;
+import O1.N5;
+import O1.Q5;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipDescription;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.util.Base64;
+import android.util.Log;
+import android.util.Range;
+import android.util.Rational;
+import android.util.Size;
+import android.util.TypedValue;
+
+import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk;
+import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
+import androidx.camera.core.impl.e0_2;
+import androidx.camera.core.impl.h0_2;
+import androidx.camera.core.impl.i0_2;
+import androidx.camera.core.impl.p0_2;
+import androidx.camera.core.impl.v0_2;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.O5;
+
+import io.flutter.plugins.urllauncher.WebViewActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import u.x0_2;
+
+/**
+ * Behaviour depends on kind, and the meaning and type of first, second and third differ for each
+ * kind. Methods cast these fields without checks, so calling a method meant for another kind
+ * throws ClassCastException.
+ */
+public final class CameraXHelper
+        implements o1.b_2, t1.b_2, s1.f_2, t0.g_2 {
+    // Selects which of the behaviours below this instance provides.
+    public final int kind;
+
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public CameraXHelper(int kind) {
+        this.kind = kind;
+    }
+
+    public CameraXHelper(Object first, int kind, Object second) {
+
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    public CameraXHelper(Object first, Object second, Object third, int kind) {
+
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Kind 1 keeps in third a u_2 built from the messenger, which sendCameraState reads. Every
+     * other kind built here keeps a g.t_2 in third instead.
+     */
+    public CameraXHelper(d3.f_2 messenger, Y_2 instanceManager, int kind) {
+        this.kind = kind;
+        switch (this.kind) {
+            case 1:
+                this.first = messenger;
+                this.second = instanceManager;
+                this.third = new u_2(messenger);
+                return;
+            default:
+                this.first = messenger;
+                this.second = instanceManager;
+                this.third = new g.t_2(messenger, instanceManager, 13);
+                return;
+        }
+    }
+
+    /**
+     * Kind 4 keeps the activity in first and a b_2 in third.
+     */
+    public CameraXHelper(d3.f_2 messenger, Y_2 instanceManager, T2.e_2 activity) {
+
+        this.kind = 4;
+        this.second = instanceManager;
+        this.first = activity;
+        this.third = new b_2(messenger, instanceManager);
+    }
+
+    /**
+     * Kind 18 backs getOutputSizes. first reads raw sizes from the map, with the SDK 23 check
+     * choosing the reader. second corrects them, and third caches the corrected arrays by format.
+     */
+    public CameraXHelper(StreamConfigurationMap map, v.h corrector) {
+        this.kind = 18;
+        third = new HashMap<>();
+        new HashMap<>();
+        new HashMap<>();
+        if (Build.VERSION.SDK_INT >= 23) {
+            first = new v.u_2(map);
+        } else {
+            first = new r2.b_2(map);
+        }
+        second = corrector;
+    }
+
+    /**
+     * Kind 6 keeps the context both directly and wrapped in A_2; canResolveUrl resolves through
+     * the wrapped one.
+     */
+    public CameraXHelper(Context context) {
+        this.kind = 6;
+        A_2 contextHolder = new A_2(24, context);
+        first = context;
+        second = contextHolder;
+    }
+
+    /**
+     * Kind 11 starts with an empty copy-on-write list, which can be iterated while other threads
+     * change it.
+     */
+    public CameraXHelper(Runnable runnable) {
+        this.kind = 11;
+        second = new CopyOnWriteArrayList<>();
+        third = new HashMap<>();
+        first = runnable;
+    }
+
+    /**
+     * Kind 17 schedules u.w_2 to run once after 2000 ms. first keeps what schedule returns, and
+     * second starts as false.
+     */
+    public CameraXHelper(g.t_2 owner) {
+        this.kind = 17;
+        third = owner;
+        second = new AtomicBoolean(false);
+        first = ((u.B_2) owner.c).d.schedule(new u.w_2(this, 0), 2000L, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public Object a() {
+        return null;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.kind) {
+            case 14:
+                {
+                    Cursor cursor = (Cursor) obj;
+                    j1.b_2 defaultEncoding = s1.h.e;
+                    // Turns every cursor row into a persisted event and appends it to the list in
+                    // second. A nonzero column 7 marks an inline payload. A row with a null
+                    // transport name in column 1 throws and stops the loop, but rows read before
+                    // it stay in the list.
+                    while (cursor.moveToNext()) {
+                        long eventId = cursor.getLong(0);
+                        int inline;
+                        if (cursor.getInt(7) != 0) {
+                            inline = 1;
+                        } else {
+                            inline = 0;
+                        }
+                        x0_2 eventBuilder = new x0_2();
+                        eventBuilder.f = new HashMap<>();
+                        String string = cursor.getString(1);
+                        if (string != null) {
+                            eventBuilder.a = string;
+                            eventBuilder.d = cursor.getLong(2);
+                            eventBuilder.e = cursor.getLong(3);
+                            if (inline != 0) {
+                                String encodingName;
+                                // A null encoding name in column 4 falls back to the default
+                                // encoding s1.h.e.
+                                eventBuilder.c = new m1.e_2((encodingName = cursor.getString(4)) == null ? s1.h.e : new j1.b_2(encodingName), cursor.getBlob(5));
+                            } else {
+                                // Payloads that are not stored inline are read back from their chunks.
+                                String encodingName;
+                                // Chunks are fetched in sequence_num order, so they join in the
+                                // order they were written.
+                                eventBuilder.c = new m1.e_2((encodingName = cursor.getString(4)) == null ? s1.h.e : new j1.b_2(encodingName), (byte[]) s1.h.h(((s1.h) this.first).a().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), s1.e_2.b));
+                            }
+                            // Column 6 is optional, so the code is only set when the column is not
+                            // null.
+                            if (!cursor.isNull(6)) {
+                                eventBuilder.b = cursor.getInt(6);
+                            }
+                            m1.a_2 event = eventBuilder.b();
+                            s1.b_2 persistedEvent = new s1.b_2(eventId, (m1.b_2) this.third, event);
+                            ((ArrayList) this.second).add(persistedEvent);
+                        } else {
+                            throw new NullPointerException("Null transportName");
+                        }
+                    }
+                    return null;
+                }
+            default:
+                {
+                    // Kind 15, reached from z() through store.c. Stores one event and returns its
+                    // row id, or -1 when the store is full.
+                    SQLiteDatabase database = (SQLiteDatabase) obj;
+                    j1.b_2 defaultEncoding = s1.h.e;
+                    s1.h store = (s1.h) this.first;
+                    long result = 0L;
+                    // The size is page count times page size. For example, 2,500 pages of 4,096
+                    // bytes is 10,240,000 bytes. Once that reaches config.a, the event is dropped
+                    // and -1 is returned.
+                    long byteSize = store.a().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.a().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                    s1.a_2 config = store.d;
+                    // Nothing is stored once the database has reached its size limit.
+                    if (byteSize >= config.a) {
+                        result = -1L;
+                    } else {
+                        m1.b_2 transportContext = (m1.b_2) this.second;
+                        // Transport contexts are reused: an existing row for the same context
+                        // supplies the id. Otherwise a new row is inserted with next_request_ms 0
+                        // and the extras, if any, as Base64 with default flags.
+                        Long existingId = s1.h.b(database, transportContext);
+                        if (existingId != null) {
+                            result = existingId.longValue();
+                        } else {
+                            ContentValues values = new ContentValues();
+                            values.put("backend_name", transportContext.a);
+                            values.put("priority", Integer.valueOf(v1.a_2.a(transportContext.c)));
+                            values.put("next_request_ms", Integer.valueOf(0));
+                            byte[] extras = transportContext.b;
+                            if (extras != null) {
+                                values.put("extras", Base64.encodeToString(extras, 0));
+                            }
+                            result = database.insert("transport_contexts", null, values);
+                        }
+                        m1.a_2 event = (m1.a_2) this.third;
+                        m1.e_2 payload = event.c;
+                        byte[] bytes = payload.b;
+                        // A payload of exactly config.e bytes still stays inline. Only longer
+                        // payloads go to event_payloads, and their event row keeps an empty
+                        // payload column.
+                        boolean inline = bytes.length <= config.e;
+                        ContentValues values = new ContentValues();
+                        values.put("context_id", Long.valueOf(result));
+                        values.put("transport_name", event.a);
+                        values.put("timestamp_ms", Long.valueOf(event.d));
+                        values.put("uptime_ms", Long.valueOf(event.e));
+                        values.put("payload_encoding", payload.a.a);
+                        values.put("code", event.b);
+                        values.put("num_attempts", (Integer) 0);
+                        values.put("inline", Boolean.valueOf(inline));
+                        values.put("payload", inline ? bytes : new byte[0]);
+                        long insert = database.insert("events", null, values);
+                        if (!inline) {
+                            // Large payloads are split into chunks of at most config.e bytes.
+                            int chunkCount = (int) Math.ceil(((double) bytes.length) / ((double) config.e));
+                            // Worked example: with config.e of 1,000 and a 2,500-byte payload,
+                            // ceil(2.5) gives 3 chunks covering bytes 0-999, 1,000-1,999 and
+                            // 2,000-2,499. The last end is clamped to the length. Sequence numbers
+                            // start at 1, which matches the sequence_num order kind 14 reads them
+                            // back in.
+                            for (int chunk = 1; chunk <= chunkCount; chunk++) {
+                                byte[] bs = Arrays.copyOfRange(bytes, (chunk - 1) * config.e, config.e * chunk > bytes.length ? bytes.length : config.e * chunk);
+                                ContentValues chunkValues = new ContentValues();
+                                chunkValues.put("event_id", Long.valueOf(insert));
+                                chunkValues.put("sequence_num", Integer.valueOf(chunk));
+                                chunkValues.put("bytes", bs);
+                                database.insert("event_payloads", null, chunkValues);
+                            }
+                        }
+                        // Each metadata entry becomes its own row keyed by the new event id. Keys
+                        // and values are cast to String.
+                        for (Iterator iterator = Collections.unmodifiableMap(event.f).entrySet().iterator(); iterator.hasNext();) {
+                            Map.Entry mapEntry = (Map.Entry) iterator.next();
+                            ContentValues metadataValues = new ContentValues();
+                            metadataValues.put("event_id", Long.valueOf(insert));
+                            metadataValues.put("name", (String) mapEntry.getKey());
+                            metadataValues.put("value", (String) mapEntry.getValue());
+                            database.insert("event_metadata", null, metadataValues);
+                        }
+                        // The id returned is the new event row, not the context row found above.
+                        result = insert;
+                    }
+                    return Long.valueOf(result);
+                }
+        }
+    }
+
+    @Override
+    public Uri b() {
+        return (Uri) first;
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public Uri d() {
+        return (Uri) third;
+    }
+
+    /**
+     * backendName (first) and priority (third) are required; the extras in second may be null.
+     * With both missing, the message ends in " backendName priority".
+     */
+    public m1.b_2 build() {
+        String s = "";
+        if (this.first == null) {
+            s = " backendName";
+        }
+        if (this.third == null) {
+            s = s.concat(" priority");
+        }
+        if (s.isEmpty()) {
+            return new m1.b_2((String) this.first, (byte[]) this.second, (j1.c_2) this.third);
+        }
+        throw new IllegalStateException("Missing required properties:".concat(s));
+    }
+
+    /**
+     * Only a real handler counts: no match, or the system fallback component, gives false.
+     */
+    public Boolean canResolveUrl(String url) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(url));
+        ComponentName resolveActivity = intent.resolveActivity(((Context) ((A_2) this.second).b).getPackageManager());
+        String shortName = null;
+        if (resolveActivity == null) {
+            shortName = null;
+        }
+        else {
+            shortName = resolveActivity.toShortString();
+        }
+        if (shortName == null) {
+            return Boolean.FALSE;
+        }
+        return !"{com.android.fallback/com.android.fallback.Fallback}".equals(shortName);
+    }
+
+
+    /**
+     * Clears the analyzer under the analysis lock. When q was set, the use case becomes INACTIVE
+     * and q() runs before q is cleared. Afterwards the instance manager's j is set to 3000, while
+     * setAnalyzer sets it to 1000.
+     */
+    public void removeObserver(Long identifier) {
+        Object instance = ((Y_2) this.second).f(identifier);
+        Objects.requireNonNull(instance);
+        B.S_2 imageAnalysis = (B.S_2) instance;
+        synchronized (imageAnalysis.p) {
+            imageAnalysis.o.i(null, null);
+            if (imageAnalysis.q != null) {
+                imageAnalysis.c = H0_2.INACTIVE;
+                imageAnalysis.q();
+            }
+            imageAnalysis.q = null;
+        }
+        ((Y_2) this.second).j = 3000L;
+    }
+
+    /**
+     * Every value must be a String; any other type throws ClassCastException.
+     */
+    public static Bundle toBundle(Map map) {
+        Bundle bundle = new Bundle();
+        for (String s : (Set<String>) map.keySet()) {
+            bundle.putString(s, (String) map.get(s));
+        }
+        return bundle;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new object from the current values of the three providers; nothing is
+        // kept between calls.
+        switch (this.kind) {
+            case 9:
+                {
+                    l2.a_2 eventClock = new l2.a_2(21);
+                    k2.b_2 uptimeClock = new k2.b_2(21);
+                    q1.b_2 scheduler = (q1.b_2) ((C.l_2) this.first).get();
+                    r1.g_2 uploader = (r1.g_2) ((x0_2) this.second).get();
+                    r1.h initializer = (r1.h) ((C0.u_2) this.third).get();
+                    return new m1.h(eventClock, uptimeClock, scheduler, uploader, initializer);
+                }
+            default:
+                {
+                    Context context = (Context) ((Z.r_2) this.first).b;
+                    s1.c_2 eventStore = (s1.c_2) ((m3.a_2) this.second).get();
+                    r1.b_2 settings = (r1.b_2) ((i2.a_2) this.third).get();
+                    return new r1.d_2(context, eventStore, settings);
+                }
+        }
+    }
+
+    /**
+     * Maps one to one; a type without a mapping throws IllegalArgumentException.
+     */
+    public static w_2 toCameraState(B.v_2 type) {
+        w_2 cameraState = null;
+        switch (type) {
+            case OPEN:
+                cameraState = w_2.OPEN;
+                break;
+            case OPENING:
+                cameraState = w_2.OPENING;
+                break;
+            case CLOSING:
+                cameraState = w_2.CLOSING;
+                break;
+            case CLOSED:
+                cameraState = w_2.CLOSED;
+                break;
+            case PENDING_OPEN:
+                cameraState = w_2.PENDING_OPEN;
+                break;
+        }
+        if (cameraState != null) {
+            return cameraState;
+        }
+        throw new IllegalArgumentException("The CameraState.Type passed to this method was not recognized.");
+    }
+
+    /**
+     * Kind 10 wraps styled attributes. Callers must call recycleAttributes once they are done
+     * reading, and must not read afterwards.
+     */
+    public static CameraXHelper obtain(Context context, AttributeSet set, int[] attrs, int defStyleAttr) {
+        return new CameraXHelper(context, 10, context.obtainStyledAttributes(set, attrs, defStyleAttr, 0));
+    }
+
+    /**
+     * Does nothing when the state is already known to the instance manager, so each state is
+     * announced at most once. The error is announced before the state, so the state message can
+     * carry the error's identifier. A null error sends only the state.
+     */
+    public void sendCameraState(B.f_2 cameraState, w_2 stateType, B.g_2 cameraStateErrorMessage, H.d_2 callback) {
+        Y_2 instanceManager = (Y_2) this.second;
+        if (instanceManager.d(cameraState)) {
+            return;
+        }
+        if (cameraStateErrorMessage != null) {
+            // The error code is widened to long for the message.
+            Long code = (long) cameraStateErrorMessage.a;
+            H.d_2 errorCallback = new H.d_2(11);
+            if (!instanceManager.d(cameraStateErrorMessage)) {
+                Long errorId = instanceManager.b(cameraStateErrorMessage);
+                d3.u_2 errorCodec = new d3.u_2();
+                d3.f_2 errorMessenger = (d3.f_2) this.first;
+                C0.u_2 errorChannel = new C0.u_2(errorMessenger, "dev.flutter.pigeon.CameraStateErrorFlutterApi.create", errorCodec, null);
+                List errorArguments = Arrays.asList(new Long[]{errorId, code});
+                errorChannel.M(new ArrayList<>(errorArguments), new m0_2(26, errorCallback));
+            }
+        }
+        Long stateId = instanceManager.b(cameraState);
+        x_2 stateMessage = new x_2();
+        stateMessage.a = stateType;
+        Long errorIdentifier = instanceManager.e(cameraStateErrorMessage);
+        u_2 stateApi = (u_2) this.third;
+        v_2 codec = v_2.e;
+        d3.f_2 messenger = stateApi.a;
+        C0.u_2 channel = new C0.u_2(messenger, "dev.flutter.pigeon.CameraStateFlutterApi.create", codec, null);
+        List arguments = Arrays.asList(new Object[]{stateId, stateMessage, errorIdentifier});
+        channel.M(new ArrayList<>(arguments), new m0_2(27, callback));
+    }
+
+    /**
+     * Needs a context for the executor. Before the lookups, j is set to 1000 and h() runs. Both
+     * the analysis and the analyzer must already be registered; an unknown identifier throws
+     * NullPointerException.
+     */
+    public void setAnalyzer(Long identifier, Long analyzerIdentifier) {
+        if ((Context) this.first == null) {
+            throw new IllegalStateException("Context must be set to set an Analyzer.");
+        }
+        Y_2 instanceManager = (Y_2) this.second;
+        instanceManager.j = 1000L;
+        instanceManager.h();
+        B.S_2 imageAnalysis = (B.S_2) ((Y_2) this.second).f(identifier);
+        Objects.requireNonNull(imageAnalysis);
+        Executor executor = C5.c((Context) this.first);
+        B.M_2 analyzer = (B.M_2) instanceManager.f(analyzerIdentifier);
+        Objects.requireNonNull(analyzer);
+        imageAnalysis.G(executor, analyzer);
+    }
+
+    /**
+     * Rotation and selector are optional, but a given selector identifier must be registered. The
+     * new analysis is registered under identifier.
+     */
+    public void createImageAnalysis(Long identifier, Long rotation, Long selectorIdentifier) {
+        ((N1.w_2) this.third).getClass();
+        p0_2 options = new B.O_2(0).b;
+        if (rotation != null) {
+            int intValue = rotation.intValue();
+            options.i(i0_2.q0, intValue);
+        }
+        Y_2 instanceManager = (Y_2) this.second;
+        if (selectorIdentifier != null) {
+            P.b_2 selector = (P.b_2) instanceManager.f(selectorIdentifier);
+            Objects.requireNonNull(selector);
+            options.i(i0_2.x0, selector);
+        }
+        e0_2 analysisConfig = new e0_2(v0_2.a(options));
+        h0_2.f(analysisConfig);
+        B.S_2 imageAnalysis = new B.S_2(analysisConfig);
+        instanceManager.a(identifier, imageAnalysis);
+    }
+
+    @Override
+    public ClipDescription getDescription() {
+        return (ClipDescription) this.second;
+    }
+
+    /**
+     * Requires a context. Each optional argument copies the current video spec and replaces one
+     * field: aspect ratio goes in d, bitrate goes in c as the single-value range [b, b], and the
+     * selector goes in a.
+     */
+    public void createRecorder(Long identifier, Long aspectRatio, Long bitRate, Long selectorIdentifier) {
+        if ((Context) this.first == null) {
+            throw new IllegalStateException("Context must be set to create Recorder instance.");
+        }
+        H.d_2 defaultFactory = S.H_2.k0;
+        D0_2 specBuilder = S.e_2.a();
+        if (aspectRatio != null) {
+            int intValue = aspectRatio.intValue();
+            S.k_2 videoSpec = (S.k_2) specBuilder.c;
+            if (videoSpec != null) {
+                C0.u_2 videoSpecBuilder = new C0.u_2();
+                videoSpecBuilder.a = videoSpec.a;
+                videoSpecBuilder.b = videoSpec.b;
+                videoSpecBuilder.c = videoSpec.c;
+                videoSpecBuilder.d = videoSpec.d;
+                videoSpecBuilder.d = intValue;
+                specBuilder.c = videoSpecBuilder.j();
+            } else {
+                throw new IllegalStateException("Property \"videoSpec\" has not been set");
+            }
+        }
+        if (bitRate != null) {
+            // Long values are narrowed to int before the check. So 3,000,000 stays 3,000,000, but
+            // 4,294,967,296 becomes 0 and is rejected.
+            int intValue = bitRate.intValue();
+            if (intValue > 0) {
+                S.k_2 videoSpec = (S.k_2) specBuilder.c;
+                if (videoSpec != null) {
+                    C0.u_2 videoSpecBuilder = new C0.u_2();
+                    videoSpecBuilder.a = videoSpec.a;
+                    videoSpecBuilder.b = videoSpec.b;
+                    videoSpecBuilder.c = videoSpec.c;
+                    videoSpecBuilder.d = videoSpec.d;
+                    videoSpecBuilder.c = new Range<>(intValue, intValue);
+                    specBuilder.c = videoSpecBuilder.j();
+                } else {
+                    throw new IllegalStateException("Property \"videoSpec\" has not been set");
+                }
+            } else {
+                throw new IllegalArgumentException(O5.c(intValue, "The requested target bitrate ", " is not supported. Target bitrate must be greater than 0."));
+            }
+        }
+        Y_2 instanceManager = (Y_2) this.second;
+        if (selectorIdentifier != null) {
+            S.q_2 selector = (S.q_2) instanceManager.f(selectorIdentifier);
+            Objects.requireNonNull(selector);
+            S.k_2 videoSpec = (S.k_2) specBuilder.c;
+            if (videoSpec != null) {
+                C0.u_2 videoSpecBuilder = new C0.u_2();
+                videoSpecBuilder.a = videoSpec.a;
+                videoSpecBuilder.b = videoSpec.b;
+                videoSpecBuilder.c = videoSpec.c;
+                videoSpecBuilder.d = videoSpec.d;
+                videoSpecBuilder.a = selector;
+                specBuilder.c = videoSpecBuilder.j();
+            } else {
+                throw new IllegalStateException("Property \"videoSpec\" has not been set");
+            }
+        }
+        Executor executor = C5.c((Context) this.first);
+        G6.e(executor, "The specified executor can't be null.");
+        // The same default factory is passed for both factory parameters.
+        S.H_2 recorder = new S.H_2(executor, specBuilder.E(), defaultFactory, defaultFactory);
+        instanceManager.a(identifier, recorder);
+    }
+
+    public void recycleAttributes() {
+        ((TypedArray) this.second).recycle();
+    }
+
+    /**
+     * A referenced resource is loaded through Q5.a with the stored context. When that returns
+     * null, or there is no reference, the TypedArray's own value is used.
+     */
+    public ColorStateList getColorStateList(int index) {
+        TypedArray attributes = (TypedArray) this.second;
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
+            if (resourceId != 0) {
+                ColorStateList colorStateList = Q5.a((Context) this.first, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
+                }
+            }
+        }
+        return attributes.getColorStateList(index);
+    }
+
+    /**
+     * Follows the same preference as getColorStateList, but a drawable loaded through Q5.b is
+     * returned even when it is null.
+     */
+    public Drawable getDrawable(int index) {
+        TypedArray attributes = (TypedArray) this.second;
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
+            if (resourceId != 0) {
+                return Q5.b((Context) this.first, resourceId);
+            }
+        }
+        return attributes.getDrawable(index);
+    }
+
+    /**
+     * Unlike getDrawable there is no fallback: without a resource reference this returns null. The
+     * lookup holds the drawable manager's lock.
+     */
+    public Drawable getDrawableFromAttr(int index) {
+        if (((TypedArray) this.second).hasValue(index)) {
+            int resourceId = ((TypedArray) this.second).getResourceId(index, 0);
+            if (resourceId != 0) {
+                n.q_2 drawableManager = n.q_2.a();
+                Context context = (Context) this.first;
+                Drawable drawable;
+                synchronized (drawableManager) {
+                    drawable = drawableManager.a.g(context, resourceId, true);
+                }
+                return drawable;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The exposure state is sent over the channel only the first time it is seen; later calls just
+     * return its identifier.
+     */
+    public Long getExposureState(Long identifier) {
+        long longValue = identifier;
+        Y_2 instanceManager = (Y_2) this.second;
+        Object instance = instanceManager.f(longValue);
+        Objects.requireNonNull(instance);
+        N1.f_2 exposureState = ((androidx.camera.core.impl.F_2) instance).o();
+        H.d_2 callback = new H.d_2(10);
+        if (!instanceManager.d(exposureState)) {
+            Range range = (Range) ((v.j_2) exposureState.d).a(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
+            Long lower = ((Integer) range.getLower()).longValue();
+            Long upper = ((Integer) range.getUpper()).longValue();
+            z compensationRange = new z();
+            compensationRange.a = lower;
+            compensationRange.b = upper;
+            // The step is 0 when exposureState.b() is false; otherwise it is the camera's
+            // compensation step as a double.
+            Double step = (!exposureState.b() ? Rational.ZERO
+                    : (Rational) ((v.j_2) exposureState.d).a(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP)).doubleValue();
+            Long stateId = instanceManager.b(exposureState);
+            v_2 codec = v_2.g;
+            d3.f_2 messenger = (d3.f_2) this.first;
+            C0.u_2 channel = new C0.u_2(messenger, "dev.flutter.pigeon.ExposureStateFlutterApi.create", codec, null);
+            List arguments = Arrays.asList(new Object[]{stateId, compensationRange, step});
+            channel.M(new ArrayList<>(arguments), new A_2(0, callback));
+        }
+        return instanceManager.e(exposureState);
+    }
+
+    /**
+     * A resource id of 0 returns null without calling the callback, and so does a restricted
+     * context. Successes reach the callback through a post to the main looper. Failures call
+     * fontCallback.a() directly on the calling thread.
+     */
+    public Typeface loadFont(int index, int style, n.S_2 fontCallback) {
+        int resourceId = ((TypedArray) this.second).getResourceId(index, 0);
+        Typeface typeface = null;
+        if (resourceId == 0) {
+            return null;
+        }
+        // The TypedValue is created once and reused by later calls, so concurrent calls on one
+        // instance share it.
+        if ((TypedValue) this.third == null) {
+            this.third = new TypedValue();
+        }
+        TypedValue value = (TypedValue) this.third;
+        ThreadLocal threadLocal = h0.o_2.a;
+        Context context = (Context) this.first;
+        if (!context.isRestricted()) {
+            Resources resources = context.getResources();
+            resources.getValue(resourceId, value, true);
+            CharSequence string = value.string;
+            if (string == null) {
+                throw new Resources.NotFoundException("Resource \"" + resources.getResourceName(resourceId) + "\" ("
+                        + Integer.toHexString(resourceId) + ") is not a Font: " + value);
+            }
+            String path = string.toString();
+            // Only paths under res/ can be loaded; any other path counts as a failure.
+            if (!path.startsWith("res/")) {
+                fontCallback.a();
+            } else {
+                int assetCookie = value.assetCookie;
+                c0.f_2 cache = i0.g_2.b;
+                // The cache key combines resources, id, path, asset cookie and style, so the same
+                // file in another style is loaded separately.
+                Typeface cached = (Typeface) cache.a(i0.g_2.b(resources, resourceId, path, assetCookie, style));
+                if (cached != null) {
+                    new Handler(Looper.getMainLooper()).post(new S.M_2(fontCallback, 24, cached));
+                    typeface = cached;
+                } else {
+                    try {
+                        // A path ending in .xml is parsed as a font family and loaded by i0.g_2.a,
+                        // which is also handed the callback.
+                        if (path.toLowerCase().endsWith(".xml")) {
+                            h0.e_2 fontFamily = h0.b_2.i(resources.getXml(resourceId), resources);
+                            if (fontFamily == null) {
+                                Log.e("ResourcesCompat", "Failed to find font-family tag");
+                                fontCallback.a();
+                                return typeface;
+                            }
+                            return i0.g_2.a(context, fontFamily, resources, resourceId, path, value.assetCookie, style, fontCallback);
+                        }
+                        int fontAssetCookie = value.assetCookie;
+                        typeface = i0.g_2.a.d(context, resources, resourceId, path, style);
+                        if (typeface != null) {
+                            // Only successful loads are cached, so a failed font is tried again on
+                            // the next call.
+                            cache.b(i0.g_2.b(resources, resourceId, path, fontAssetCookie, style), typeface);
+                        }
+                        if (typeface != null) {
+                            new Handler(Looper.getMainLooper()).post(new S.M_2(fontCallback, 24, typeface));
+                        } else {
+                            fontCallback.a();
+                        }
+                        return typeface;
+                    } catch (XmlPullParserException e) {
+                        Log.e("ResourcesCompat", "Failed to parse xml resource ".concat(path), e);
+                    } catch (IOException e) {
+                        Log.e("ResourcesCompat", "Failed to read xml resource ".concat(path), e);
+                    }
+                    fontCallback.a();
+                    typeface = null;
+                }
+            }
+        }
+        return typeface;
+    }
+
+    public Size[] getOutputSizes(int format) {
+        // Corrected sizes are cached per format.
+        HashMap cache = (HashMap) this.third;
+        // A cached entry is returned as a copy so callers cannot change the cache. A cached null
+        // stays null.
+        if (cache.containsKey(format)) {
+            return (Size[]) cache.get(Integer.valueOf(format)) == null ? null
+                    : (Size[]) ((Size[]) cache.get(Integer.valueOf(format))).clone();
+        }
+        Size[] sizes = ((r2.b_2) this.first).c(format);
+        // Null or empty results are never cached; they are logged and returned as they are on
+        // every call.
+        if (sizes != null && sizes.length != 0) {
+            v.h corrector = (v.h) this.second;
+            corrector.getClass();
+            ArrayList sizeList = new ArrayList<>(Arrays.asList(sizes));
+            // Extra sizes are added before exclusions run, so an exclusion list could still remove
+            // them.
+            if ((ExtraSupportedOutputSizeQuirk) corrector.a != null) {
+                Size[] extraSizes;
+                if (format == 34 && "motorola".equalsIgnoreCase(Build.BRAND) && "moto e5 play".equalsIgnoreCase(Build.MODEL)) {
+                    extraSizes = new Size[]{new Size(1440, 1080), new Size(960, 720)};
+                } else {
+                    extraSizes = new Size[0];
+                }
+                if (extraSizes.length > 0) {
+                    sizeList.addAll(Arrays.asList(extraSizes));
+                }
+            }
+            P3.v_2 cameraIdHolder = (P3.v_2) corrector.b;
+            List excludedSizes;
+            // Without the quirk nothing is excluded. Each device branch only adds sizes for
+            // particular camera ids and formats, so any other combination gives an empty list.
+            if ((ExcludedSupportedSizesQuirk) x.a_2.a.b(ExcludedSupportedSizesQuirk.class) == null) {
+                excludedSizes = new ArrayList<>();
+            } else {
+                String cameraId = cameraIdHolder.b;
+                String brand = Build.BRAND;
+                if ("OnePlus".equalsIgnoreCase(brand) && "OnePlus6".equalsIgnoreCase(Build.DEVICE)) {
+                    ArrayList onePlusSizes = new ArrayList<>();
+                    if (cameraId.equals("0") && format == 256) {
+                        onePlusSizes.add(new Size(4160, 3120));
+                        onePlusSizes.add(new Size(4000, 3000));
+                    }
+                    excludedSizes = onePlusSizes;
+                } else if (!"OnePlus".equalsIgnoreCase(brand) || !"OnePlus6T".equalsIgnoreCase(Build.DEVICE)) {
+                    ArrayList deviceSizes;
+                    if ("HUAWEI".equalsIgnoreCase(brand) && "HWANE".equalsIgnoreCase(Build.DEVICE)) {
+                        deviceSizes = new ArrayList<>();
+                        excludedSizes = deviceSizes;
+                        if (cameraId.equals("0") && (format == 34 || format == 35)) {
+                            deviceSizes.add(new Size(720, 720));
+                            deviceSizes.add(new Size(400, 400));
+                        }
+                    } else if (ExcludedSupportedSizesQuirk.e()) {
+                        deviceSizes = new ArrayList<>();
+                        excludedSizes = deviceSizes;
+                        if (cameraId.equals("0")) {
+                            if (format != 34) {
+                                if (format == 35) {
+                                    deviceSizes.add(new Size(4128, 2322));
+                                    deviceSizes.add(new Size(3088, 3088));
+                                    deviceSizes.add(new Size(3264, 2448));
+                                    deviceSizes.add(new Size(3264, 1836));
+                                    deviceSizes.add(new Size(2048, 1536));
+                                    deviceSizes.add(new Size(2048, 1152));
+                                    deviceSizes.add(new Size(1920, 1080));
+                                }
+                            } else {
+                                deviceSizes.add(new Size(4128, 3096));
+                                deviceSizes.add(new Size(4128, 2322));
+                                deviceSizes.add(new Size(3088, 3088));
+                                deviceSizes.add(new Size(3264, 2448));
+                                deviceSizes.add(new Size(3264, 1836));
+                                deviceSizes.add(new Size(2048, 1536));
+                                deviceSizes.add(new Size(2048, 1152));
+                                deviceSizes.add(new Size(1920, 1080));
+                            }
+                        } else if (cameraId.equals("1") && (format == 34 || format == 35)) {
+                            deviceSizes.add(new Size(3264, 2448));
+                            deviceSizes.add(new Size(3264, 1836));
+                            deviceSizes.add(new Size(2448, 2448));
+                            deviceSizes.add(new Size(1920, 1920));
+                            deviceSizes.add(new Size(2048, 1536));
+                            deviceSizes.add(new Size(2048, 1152));
+                            deviceSizes.add(new Size(1920, 1080));
+                        }
+                    } else if (ExcludedSupportedSizesQuirk.d()) {
+                        deviceSizes = new ArrayList<>();
+                        excludedSizes = deviceSizes;
+                        if (cameraId.equals("0")) {
+                            if (format != 34) {
+                                if (format == 35) {
+                                    deviceSizes.add(new Size(2048, 1536));
+                                    deviceSizes.add(new Size(2048, 1152));
+                                    deviceSizes.add(new Size(1920, 1080));
+                                }
+                            } else {
+                                deviceSizes.add(new Size(4128, 3096));
+                                deviceSizes.add(new Size(4128, 2322));
+                                deviceSizes.add(new Size(3088, 3088));
+                                deviceSizes.add(new Size(3264, 2448));
+                                deviceSizes.add(new Size(3264, 1836));
+                                deviceSizes.add(new Size(2048, 1536));
+                                deviceSizes.add(new Size(2048, 1152));
+                                deviceSizes.add(new Size(1920, 1080));
+                            }
+                        } else if (cameraId.equals("1") && (format == 34 || format == 35)) {
+                            deviceSizes.add(new Size(2576, 1932));
+                            deviceSizes.add(new Size(2560, 1440));
+                            deviceSizes.add(new Size(1920, 1920));
+                            deviceSizes.add(new Size(2048, 1536));
+                            deviceSizes.add(new Size(2048, 1152));
+                            deviceSizes.add(new Size(1920, 1080));
+                        }
+                    } else if ("REDMI".equalsIgnoreCase(brand) && "joyeuse".equalsIgnoreCase(Build.DEVICE)) {
+                        deviceSizes = new ArrayList<>();
+                        excludedSizes = deviceSizes;
+                        if (cameraId.equals("0") && format == 256) {
+                            deviceSizes.add(new Size(9280, 6944));
+                        }
+                    } else {
+                        F.i_2.g("ExcludedSupportedSizesQuirk",
+                                "Cannot retrieve list of supported sizes to exclude on this device.");
+                        excludedSizes = Collections.emptyList();
+                    }
+                } else {
+                    ArrayList onePlusSizes = new ArrayList<>();
+                    if (cameraId.equals("0") && format == 256) {
+                        onePlusSizes.add(new Size(4160, 3120));
+                        onePlusSizes.add(new Size(4000, 3000));
+                    }
+                    excludedSizes = onePlusSizes;
+                }
+            }
+            if (!excludedSizes.isEmpty()) {
+                // removeAll matches by Size equality, so one excluded width and height removes
+                // every copy of it.
+                sizeList.removeAll(excludedSizes);
+            }
+            // An empty result is only logged; it is still cached and returned.
+            if (sizeList.isEmpty()) {
+                F.i_2.g("OutputSizesCorrector", "Sizes array becomes empty after excluding problematic output sizes.");
+            }
+            Size[] correctedSizes = (Size[]) sizeList.toArray(new Size[0]);
+            cache.put(format, correctedSizes);
+            return (Size[]) correctedSizes.clone();
+        }
+        F.i_2.g("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + format);
+        return sizes;
+    }
+
+    /**
+     * encoding must be in the supported set held in first; otherwise IllegalArgumentException is
+     * thrown and lists the set.
+     */
+    public m1.g_2 createEventEncoder(j1.b_2 encoding, j1.d_2 transformer) {
+        Set supportedEncodings = (Set) this.first;
+        if (supportedEncodings.contains(encoding)) {
+            return new m1.g_2((m1.b_2) this.second, encoding, transformer, (m1.h) this.third);
+        }
+        throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, supportedEncodings));
+    }
+
+    /**
+     * Returns null and sends nothing when the live data holds no value. Ordinal 0 is a camera
+     * state and 1 is a zoom state; any other type throws. Each value is announced before its
+     * identifier is returned.
+     */
+    public Long getLiveDataValue(Long identifier, H_2 typeData) {
+        long longValue = identifier;
+        Y_2 instanceManager = (Y_2) this.second;
+        androidx.lifecycle.B_2 liveData = (androidx.lifecycle.B_2) instanceManager.f(longValue);
+        Objects.requireNonNull(liveData);
+        Object value = liveData.d();
+        if (value == null) {
+            return null;
+        }
+        G_2 type = typeData.a;
+        int ordinal = type.ordinal();
+        d3.f_2 messenger = (d3.f_2) this.first;
+        switch (ordinal) {
+            case 0:
+                {
+                    B.f_2 cameraState = (B.f_2) value;
+                    // A temporary kind 1 helper is built so the camera state goes through
+                    // sendCameraState together with its error.
+                    CameraXHelper stateSender = new CameraXHelper(messenger, instanceManager, 1);
+                    w_2 stateType = toCameraState(cameraState.a);
+                    H.d_2 callback = new H.d_2(15);
+                    stateSender.sendCameraState(cameraState, stateType, cameraState.b, callback);
+                    return instanceManager.e(cameraState);
+                }
+            case 1:
+                {
+                    K0_2 zoomState = (K0_2) value;
+                    new b_2(messenger, instanceManager).a(zoomState, new H.d_2(16));
+                    return instanceManager.e(zoomState);
+                }
+            default:
+                throw new IllegalArgumentException("The type of LiveData whose value was requested is not supported.");
+        }
+    }
+
+    /**
+     * The zoom live data is announced only the first time it is seen. The null check on the
+     * constant never throws.
+     */
+    public Long getZoomState(Long identifier) {
+        long longValue = identifier;
+        Y_2 instanceManager = (Y_2) this.second;
+        Object instance = instanceManager.f(longValue);
+        Objects.requireNonNull(instance);
+        androidx.lifecycle.B_2 liveData = ((androidx.camera.core.impl.F_2) instance).n();
+        G_2 flutterGeneratedZoomState = G_2.ZOOM_STATE;
+        H.d_2 callback = new H.d_2(9);
+        if (!instanceManager.d(liveData)) {
+            Long liveDataId = instanceManager.b(liveData);
+            H_2 typeData = new H_2();
+            if (flutterGeneratedZoomState != null) {
+                typeData.a = flutterGeneratedZoomState;
+                v_2 codec = v_2.i;
+                d3.f_2 messenger = (d3.f_2) this.first;
+                C0.u_2 channel = new C0.u_2(messenger, "dev.flutter.pigeon.LiveDataFlutterApi.create", codec, null);
+                List arguments = Arrays.asList(new Object[]{liveDataId, typeData});
+                channel.M(new ArrayList<>(arguments), new A_2(9, callback));
+            } else {
+                throw new IllegalStateException("Nonnull field \"value\" is null.");
+            }
+        }
+        return instanceManager.e(liveData);
+    }
+
+    /**
+     * third must be set, or j3.b_2 is thrown. Custom tabs are tried only when requested and every
+     * header is one of the four listed. Otherwise, or when no activity handles the tab, the web
+     * view opens instead.
+     */
+    public Boolean openUrl(String url, Boolean useCustomTabs, j3.e_2 settings, j3.a_2 colorSchemeParams) {
+        if ((T2.e_2) this.third == null) {
+            throw new j3.b_2();
+        }
+        Bundle bundle = toBundle(settings.c);
+        customTab: {
+            if (useCustomTabs) {
+                // Any header outside this set falls back to the web view.
+                for (String header : (Set<String>) settings.c.keySet()) {
+                    // Header names are compared in lower case under Locale.US, so the match does
+                    // not depend on the device locale.
+                    String lowerCase = header.toLowerCase(Locale.US);
+                    switch (lowerCase) {
+                        case "accept":
+                        case "content-language":
+                        case "content-type":
+                        case "accept-language":
+                            continue;
+                        default:
+                            break customTab;
+                    }
+                }
+                Uri uri = Uri.parse(url);
+                Context context = (T2.e_2) this.third;
+                c3.e_2 intentBuilder = new c3.e_2(2);
+                // Title visibility is 1 when the flag is true, otherwise 0.
+                int titleVisibility = colorSchemeParams.a.booleanValue() ? 1 : 0;
+                ((Intent) intentBuilder.c).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", titleVisibility);
+                g.t_2 customTabsIntent = intentBuilder.d();
+                Intent tabIntent = (Intent) customTabsIntent.b;
+                tabIntent.putExtra("com.android.browser.headers", bundle);
+                try {
+                    tabIntent.setData(uri);
+                    context.startActivity(tabIntent, (Bundle) customTabsIntent.c);
+                } catch (ActivityNotFoundException e) {
+                    break customTab;
+                }
+                return Boolean.TRUE;
+            }
+        }
+        // The headers reach the web view under the same extra key as the tab. Returns false only
+        // when the web view activity cannot be started.
+        T2.e_2 activity = (T2.e_2) this.third;
+        boolean enableJavaScript = settings.a;
+        boolean enableDomStorage = settings.b;
+        int webViewConstant = WebViewActivity.e;
+        Intent intent = new Intent(activity, WebViewActivity.class).putExtra("url", url)
+                .putExtra("enableJavaScript", enableJavaScript).putExtra("enableDomStorage", enableDomStorage)
+                .putExtra("com.android.browser.headers", bundle);
+        try {
+            ((T2.e_2) this.third).startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            return Boolean.FALSE;
+        }
+        return Boolean.TRUE;
+    }
+
+    /**
+     * Needs a context and a registered recorder. Audio is turned on whenever the context holds
+     * RECORD_AUDIO. If the pending recording's own permission check reports -1, a
+     * SecurityException is thrown. G6.f requires the recorder's audio field e to be nonzero, as
+     * its message states.
+     */
+    public Long prepareRecording(Long recorderIdentifier, String path) {
+        File file;
+        if ((Context) this.first == null) {
+            throw new IllegalStateException("Context must be set to prepare recording.");
+        }
+        long longValue = recorderIdentifier;
+        Y_2 instanceManager = (Y_2) this.second;
+        Object instance = instanceManager.f(longValue);
+        Objects.requireNonNull(instance);
+        S.H_2 recorder = (S.H_2) instance;
+        try {
+            file = new File(path);
+        } catch (NullPointerException | SecurityException e) {
+            throw new RuntimeException(e);
+        }
+        Long fileSizeLimit = 0L;
+        Long durationLimit = 0L;
+        if (!"".isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(""));
+        }
+        S.d_2 outputOptions = new S.d_2(fileSizeLimit.longValue(), durationLimit.longValue(), file);
+        S.m_2 fileOutputOptions = new S.m_2(outputOptions);
+        Context context = (Context) this.first;
+        S.n_2 pendingRecording = new S.n_2(context, recorder, fileOutputOptions);
+        if (C5.a((Context) this.first, "android.permission.RECORD_AUDIO") == 0) {
+            if (N5.a(pendingRecording.a, "android.permission.RECORD_AUDIO") != -1) {
+                G6.f("The Recorder this recording is associated to doesn't support audio.",
+                        ((S.e_2) S.H_2.k(pendingRecording.b.B)).b.e != 0);
+                pendingRecording.f = true;
+            } else {
+                throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
+            }
+        }
+        H.d_2 callback = new H.d_2(19);
+        b_2 recordingApi = (b_2) this.third;
+        // The pending recording is registered and announced before its identifier is returned. The
+        // final requireNonNull fails if it was not registered.
+        Long recordingId = recordingApi.b.b(pendingRecording);
+        v_2 codec = v_2.k;
+        d3.f_2 messenger = recordingApi.a;
+        C0.u_2 channel = new C0.u_2(messenger, "dev.flutter.pigeon.PendingRecordingFlutterApi.create", codec, null);
+        List arguments = Collections.singletonList(recordingId);
+        channel.M(new ArrayList<>(arguments), new H.d_2(13, callback));
+        Long result = instanceManager.e(pendingRecording);
+        Objects.requireNonNull(result);
+        return result;
+    }
+
+    @Override
+    public Object z() {
+        q1.a_2 scheduler = (q1.a_2) this.first;
+        s1.h store = (s1.h) scheduler.d;
+        store.getClass();
+        m1.b_2 transportContext = (m1.b_2) this.second;
+        m1.a_2 event = (m1.a_2) this.third;
+        // The store step runs before the context is handed to scheduler.a, so the event row exists
+        // by the time that call is made. A full store returns -1, which is not checked here, so
+        // scheduling happens either way.
+        Log.d("TransportRuntime." + "SQLiteEventStore", "Storing event with priority=" + transportContext.c + ", name=" + event.a + " for destination " + transportContext.a);
+        ((Long) store.c(new CameraXHelper(store, transportContext, event, 15))).getClass();
+        scheduler.a.a(transportContext, 1, false);
+        return null;
+    }
+}
