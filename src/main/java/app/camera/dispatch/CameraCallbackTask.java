@@ -215,7 +215,8 @@ public final class CameraCallbackTask implements Runnable {
                 container.endViewTransition(null);
                 EffectOperation operation = effectsFragment.operation;
 
-                throw null;
+                operation.complete();
+                break;
             }
             case 13:
                 ((GlFrameProcessor) target).pendingRequests.add((QueuedRequest) payload);

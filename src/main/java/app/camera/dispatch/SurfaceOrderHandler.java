@@ -1,0 +1,5 @@
+package app.camera.dispatch;
+
+public interface SurfaceOrderHandler {
+    void handle(SurfaceOrder order);
+}

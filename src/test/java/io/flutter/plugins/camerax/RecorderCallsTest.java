@@ -1,0 +1,57 @@
+package io.flutter.plugins.camerax;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.util.Range;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecorderCallsTest {
+    final List<Object[]> sent = new ArrayList<>();
+    final d3.f_2 messenger = (channel, message, reply) -> sent.add(new Object[] {channel, message});
+    final Y_2 im = new Y_2();
+    final CameraXHelper helper = new CameraXHelper(messenger, im,
+            Robolectric.buildActivity(T2.e_2.class).get());
+    final CameraXHelper noContext = new CameraXHelper(null, im, new b_2(messenger, im), 4);
+
+    @Test
+    public void createRecorderAppliesTheVideoSpecOptions() {
+        S.q_2 selector = new S.q_2();
+        im.a(5, selector);
+        helper.createRecorder(10L, 1L, 3_000_000L, 5L);
+        S.k_2 spec = ((S.e_2) S.H_2.k(((S.H_2) im.f(10)).B)).videoSpec;
+        assertEquals(1, spec.d);
+        assertEquals(new Range<>(3_000_000, 3_000_000), spec.c);
+        assertSame(selector, spec.a);
+        Exception e = assertThrows(IllegalArgumentException.class, () -> helper.createRecorder(11L, null, 0L, null));
+        assertEquals("The requested target bitrate 0 is not supported. Target bitrate must be greater than 0.", e.getMessage());
+        assertThrows(IllegalStateException.class, () -> noContext.createRecorder(12L, null, null, null));
+    }
+
+    @Test
+    public void prepareRecordingRegistersAndAnnouncesThePendingRecording() {
+        Application app = RuntimeEnvironment.getApplication();
+        helper.createRecorder(1L, null, null, null);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Long id = helper.prepareRecording(1L, "/tmp/clip.mp4");
+        S.n_2 pending = (S.n_2) im.f(id);
+        assertEquals("/tmp/clip.mp4", pending.outputOptions.options.file.getPath());
+        assertTrue(pending.f);
+        assertEquals("dev.flutter.pigeon.PendingRecordingFlutterApi.create", sent.get(0)[0]);
+        assertEquals(List.of(id), v_2.k.decodeMessage((ByteBuffer) sent.get(0)[1]));
+
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        assertFalse(((S.n_2) im.f(helper.prepareRecording(1L, "/tmp/b.mp4"))).f);
+        assertThrows(IllegalStateException.class, () -> noContext.prepareRecording(1L, "/tmp/c.mp4"));
+    }
+}

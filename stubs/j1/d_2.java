@@ -1,0 +1,5 @@
+// Stands in for the transport library's payload transformer.
+package j1;
+
+public interface d_2 {
+}

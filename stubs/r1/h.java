@@ -1,0 +1,5 @@
+// Stands in for the transport library's initializer.
+package r1;
+
+public final class h {
+}
