@@ -1,0 +1,71 @@
+package example;
+
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.util.Range;
+import android.util.Rational;
+
+import app.camera.dispatch.CameraCallbackTask;
+import io.flutter.plugins.camerax.CameraXHelper;
+import io.flutter.plugins.camerax.Y_2;
+import io.flutter.plugins.camerax.v_2;
+import io.flutter.plugins.camerax.z;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Plays the host and the Dart side for three jobs: mvn -B -q test -Dtest=HostExample */
+@RunWith(RobolectricTestRunner.class)
+public class HostExample {
+    @Test
+    public void run() {
+        // The Dart side: prints each message it is sent and answers with an empty reply.
+        d3.f_2 messenger = (channel, message, reply) -> {
+            List<?> arguments = (List<?>) v_2.g.decodeMessage(message);
+            System.out.println("Dart side got on " + channel + ": " + arguments.stream()
+                    .map(a -> a instanceof z ? "range " + ((z) a).a + ".." + ((z) a).b : String.valueOf(a)).toList());
+            reply.reply(v_2.g.encodeMessage(new ArrayList<>()));
+        };
+        channel.CallResult result = new channel.CallResult() {
+            public void success(Object value) {
+                System.out.println("Call result: " + value);
+            }
+
+            public void error(String code, String message, Object details) {
+                System.out.println("Call error: " + code + " " + message);
+            }
+        };
+        Context context = RuntimeEnvironment.getApplication();
+        Y_2 instanceManager = new Y_2();
+
+        // 1. createImageAnalysis, then setAnalyzer with an analyzer the Dart side registered.
+        CameraXHelper analysisApi = new CameraXHelper(context, instanceManager, new N1.w_2(), 0);
+        analysisApi.createImageAnalysis(1L, 0L, null);
+        instanceManager.a(2L, new B.M_2() {});
+        analysisApi.setAnalyzer(1L, 2L);
+        B.S_2 analysis = (B.S_2) instanceManager.f(1L);
+        System.out.println("Image analysis 1 has analyzer 2: " + (analysis.o.analyzer == instanceManager.f(2L)));
+
+        // 2. getExposureState on a camera info built from camera characteristics.
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(characteristics).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-6, 6));
+        shadowOf(characteristics).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 3));
+        androidx.camera.core.impl.F_2 cameraInfo = new androidx.camera.core.impl.F_2();
+        cameraInfo.exposureState = new N1.f_2();
+        cameraInfo.exposureState.d = new v.j_2(characteristics);
+        instanceManager.a(3L, cameraInfo);
+        CameraXHelper cameraApi = new CameraXHelper(messenger, instanceManager, 2);
+        System.out.println("Exposure state id: " + cameraApi.getExposureState(3L));
+
+        // 3. The scanner's start reply.
+        new CameraCallbackTask(result, 24, new scanner.StartResult(7L, 1920.0, 1080.0, 0, 2)).run();
+    }
+}
