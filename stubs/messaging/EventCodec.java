@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EventCodec extends d3.u_2 {
+public class EventCodec extends StandardMessageCodec {
     /** Byte 0, then the value. */
     public ByteBuffer encodeSuccess(Object result) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -1,5 +1,5 @@
 // Stands in for the camera library's deferred surface whose surface is set later.
 package processing;
 
-public class SettableOutput extends androidx.camera.core.impl.Z_2 {
+public class SettableOutput extends androidx.camera.core.impl.DeferrableSurface {
 }

@@ -1,12 +1,12 @@
 // Stands in for the camera library's video output stage.
 package recording;
 
-import androidx.camera.core.impl.Z_2;
+import androidx.camera.core.impl.DeferrableSurface;
 
 public class VideoOutputStage {
     // The surface the stage holds now, and the one its stream was last rebuilt for.
-    public Z_2 deferredSurface;
-    public Z_2 streamSurface;
+    public androidx.camera.core.impl.DeferrableSurface deferredSurface;
+    public androidx.camera.core.impl.DeferrableSurface streamSurface;
 
     public void refreshStream() {
         streamSurface = deferredSurface;

@@ -7,9 +7,9 @@ import android.util.Rational;
 
 import app.camera.dispatch.CameraCallbackTask;
 import io.flutter.plugins.camerax.CameraXHelper;
-import io.flutter.plugins.camerax.Y_2;
-import io.flutter.plugins.camerax.v_2;
-import io.flutter.plugins.camerax.z;
+import io.flutter.plugins.camerax.InstanceManager;
+import io.flutter.plugins.camerax.FlutterApiCodec;
+import io.flutter.plugins.camerax.ExposureCompensationRange;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +28,11 @@ public class HostExample {
     @Test
     public void run() {
         // The Dart side: prints each message it is sent and answers with an empty reply.
-        d3.f_2 messenger = (channel, message, reply) -> {
-            List<?> arguments = (List<?>) v_2.g.decodeMessage(message);
+        messaging.BinaryMessenger messenger = (channel, message, reply) -> {
+            List<?> arguments = (List<?>) io.flutter.plugins.camerax.FlutterApiCodec.g.decodeMessage(message);
             System.out.println("Dart side got on " + channel + ": " + arguments.stream()
-                    .map(a -> a instanceof z ? "range " + ((z) a).a + ".." + ((z) a).b : String.valueOf(a)).toList());
-            reply.reply(v_2.g.encodeMessage(new ArrayList<>()));
+                    .map(a -> a instanceof io.flutter.plugins.camerax.ExposureCompensationRange ? "range " + ((io.flutter.plugins.camerax.ExposureCompensationRange) a).a + ".." + ((io.flutter.plugins.camerax.ExposureCompensationRange) a).b : String.valueOf(a)).toList());
+            reply.reply(io.flutter.plugins.camerax.FlutterApiCodec.g.encodeMessage(new ArrayList<>()));
         };
         channel.CallResult result = new channel.CallResult() {
             public void success(Object value) {
@@ -44,23 +44,23 @@ public class HostExample {
             }
         };
         Context context = RuntimeEnvironment.getApplication();
-        Y_2 instanceManager = new Y_2();
+        io.flutter.plugins.camerax.InstanceManager instanceManager = new io.flutter.plugins.camerax.InstanceManager();
 
         // 1. createImageAnalysis, then setAnalyzer with an analyzer the Dart side registered.
-        CameraXHelper analysisApi = new CameraXHelper(context, instanceManager, new N1.w_2(), 0);
+        CameraXHelper analysisApi = new CameraXHelper(context, instanceManager, new camera.CameraXProxy(), 0);
         analysisApi.createImageAnalysis(1L, 0L, null);
-        instanceManager.a(2L, new B.M_2() {});
+        instanceManager.a(2L, new usecase.Analyzer() {});
         analysisApi.setAnalyzer(1L, 2L);
-        B.S_2 analysis = (B.S_2) instanceManager.f(1L);
+        usecase.ImageAnalysis analysis = (usecase.ImageAnalysis) instanceManager.f(1L);
         System.out.println("Image analysis 1 has analyzer 2: " + (analysis.o.analyzer == instanceManager.f(2L)));
 
         // 2. getExposureState on a camera info built from camera characteristics.
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(characteristics).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-6, 6));
         shadowOf(characteristics).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 3));
-        androidx.camera.core.impl.F_2 cameraInfo = new androidx.camera.core.impl.F_2();
-        cameraInfo.exposureState = new N1.f_2();
-        cameraInfo.exposureState.d = new v.j_2(characteristics);
+        androidx.camera.core.impl.CameraInfoInternal cameraInfo = new androidx.camera.core.impl.CameraInfoInternal();
+        cameraInfo.exposureState = new camera.ExposureState();
+        cameraInfo.exposureState.d = new camera.CharacteristicsReader(characteristics);
         instanceManager.a(3L, cameraInfo);
         CameraXHelper cameraApi = new CameraXHelper(messenger, instanceManager, 2);
         System.out.println("Exposure state id: " + cameraApi.getExposureState(3L));

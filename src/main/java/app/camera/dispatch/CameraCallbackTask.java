@@ -93,7 +93,7 @@ public final class CameraCallbackTask implements Runnable {
         switch (taskType) {
             case 0:
                 ObservedValue observedValue = (ObservedValue) target;
-                ((androidx.camera.core.impl.j0_2) payload).d(observedValue);
+                ((androidx.camera.core.impl.Observer) payload).d(observedValue);
                 break;
 
             case 1:
@@ -107,7 +107,7 @@ public final class CameraCallbackTask implements Runnable {
 
             case 2:
                 ObservedState observedState = (ObservedState) target;
-                ((androidx.camera.core.impl.j0_2) payload).d(observedState);
+                ((androidx.camera.core.impl.Observer) payload).d(observedState);
                 break;
 
             case 3:
@@ -192,7 +192,7 @@ public final class CameraCallbackTask implements Runnable {
                 // only the absolute path of the saved file.
                 Objects.requireNonNull(savedTarget);
                 Objects.requireNonNull((SaveResult) payload);
-                ((io.flutter.plugins.camerax.n_2) savedTarget.callback).c(((File) savedTarget.file).getAbsolutePath());
+                ((io.flutter.plugins.camerax.SaveToFileResult) savedTarget.callback).c(((File) savedTarget.file).getAbsolutePath());
                 break;
 
             case 10:
@@ -201,7 +201,7 @@ public final class CameraCallbackTask implements Runnable {
                 if (errorTarget == null) {
                     throw new IllegalStateException("One and only one callback is allowed.");
                 }
-                ((io.flutter.plugins.camerax.n_2) errorTarget.callback).b((CaptureError) payload);
+                ((io.flutter.plugins.camerax.SaveToFileResult) errorTarget.callback).b((CaptureError) payload);
                 break;
 
             case 11:
@@ -475,7 +475,7 @@ public final class CameraCallbackTask implements Runnable {
 
             default:
                 VideoOutputStage stage = (VideoOutputStage) target;
-                androidx.camera.core.impl.Z_2 currentOutput = stage.deferredSurface;
+                androidx.camera.core.impl.DeferrableSurface currentOutput = stage.deferredSurface;
                 SettableOutput settableOutput = (SettableOutput) payload;
                 // Only the surface currently held by the stage triggers a refresh; an older one is
                 // ignored.

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import output.OutputTarget;
 
 @RunWith(RobolectricTestRunner.class)
-public class CaptureTasksTest implements io.flutter.plugins.camerax.n_2, CaptureCallbacks.InMemoryCallback {
+public class CaptureTasksTest implements io.flutter.plugins.camerax.SaveToFileResult, CaptureCallbacks.InMemoryCallback {
     List<Object> got = new ArrayList<>();
     CaptureTracker tracker = new CaptureTracker();
     CaptureListener listener = new CaptureListener();

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.FrameLayout;
-import androidx.camera.core.impl.j0_2;
+import androidx.camera.core.impl.Observer;
 import futures.*;
 import java.io.File;
 import java.time.Duration;
@@ -30,7 +30,7 @@ public class HandOffTasksTest {
     public void valueAndStateReachObserver() {
         ObservedValue value = new ObservedValue();
         ObservedState state = new ObservedState();
-        j0_2 observer = seen::add;
+        androidx.camera.core.impl.Observer observer = seen::add;
         run(value, 0, observer);
         run(state, 2, observer);
         assertEquals(List.of(value, state), seen);

@@ -1,14 +1,14 @@
 package io.flutter.plugins.camerax;
 
-import B.D0_2;
-import B.H0_2;
-import B.K0_2;
-import B.m0_2;
+import recording.MediaSpecBuilder;
+import usecase.UseCaseState;
+import camera.ZoomState;
+import camera.CameraStateReply;
 
-import O1.C5;
-import O1.G6;
-import O1.N5;
-import O1.Q5;
+import compat.ContextCompat;
+import compat.Preconditions;
+import compat.PermissionChecker;
+import compat.CompatResources;
 
 import android.content.ActivityNotFoundException;
 import android.content.ClipDescription;
@@ -40,13 +40,13 @@ import android.util.TypedValue;
 
 import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
-import androidx.camera.core.impl.e0_2;
-import androidx.camera.core.impl.h0_2;
-import androidx.camera.core.impl.i0_2;
-import androidx.camera.core.impl.p0_2;
-import androidx.camera.core.impl.v0_2;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.ImageOutputOptions;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.O5;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Strings;
 
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import u.x0_2;
+import transport.EventBuilder;
 
 /**
  * Behaviour depends on kind, and the meaning and type of first, second and third differ for each
@@ -77,7 +77,7 @@ import u.x0_2;
  * throws ClassCastException.
  */
 public final class CameraXHelper
-        implements o1.b_2, t1.b_2, s1.f_2, t0.g_2 {
+        implements inject.Provider, transport.Work, transport.StoreFunction, compat.ContentInfo {
     // Selects which of the behaviours below this instance provides.
     public final int kind;
 
@@ -105,60 +105,60 @@ public final class CameraXHelper
     }
 
     /**
-     * Kind 1 keeps in third a u_2 built from the messenger, which sendCameraState reads. Every
-     * other kind built here keeps a g.t_2 in third instead.
+     * Kind 1 keeps in third a CameraStateFlutterApi built from the messenger, which sendCameraState reads. Every
+     * other kind built here keeps a tuples.ValueHolder in third instead.
      */
-    public CameraXHelper(d3.f_2 messenger, Y_2 instanceManager, int kind) {
+    public CameraXHelper(messaging.BinaryMessenger messenger, InstanceManager instanceManager, int kind) {
         this.kind = kind;
         switch (this.kind) {
             case 1:
                 this.first = messenger;
                 this.second = instanceManager;
-                this.third = new u_2(messenger);
+                this.third = new CameraStateFlutterApi(messenger);
                 return;
             default:
                 this.first = messenger;
                 this.second = instanceManager;
-                this.third = new g.t_2(messenger, instanceManager, 13);
+                this.third = new tuples.ValueHolder(messenger, instanceManager, 13);
                 return;
         }
     }
 
     /**
-     * Kind 4 keeps the activity in first and a b_2 in third.
+     * Kind 4 keeps the activity in first and a FlutterApiSender in third.
      */
-    public CameraXHelper(d3.f_2 messenger, Y_2 instanceManager, T2.e_2 activity) {
+    public CameraXHelper(messaging.BinaryMessenger messenger, InstanceManager instanceManager, host.HostActivity activity) {
 
         this.kind = 4;
         this.second = instanceManager;
         this.first = activity;
-        this.third = new b_2(messenger, instanceManager);
+        this.third = new FlutterApiSender(messenger, instanceManager);
     }
 
     /**
      * Kind 18 backs getOutputSizes. first reads raw sizes from the map, with the SDK 23 check
      * choosing the reader. second corrects them, and third caches the corrected arrays by format.
      */
-    public CameraXHelper(StreamConfigurationMap map, v.h corrector) {
+    public CameraXHelper(StreamConfigurationMap map, camera.OutputSizesCorrector corrector) {
         this.kind = 18;
         third = new HashMap<>();
         new HashMap<>();
         new HashMap<>();
         if (Build.VERSION.SDK_INT >= 23) {
-            first = new v.u_2(map);
+            first = new camera.StreamConfigurationMapReaderApi23(map);
         } else {
-            first = new r2.b_2(map);
+            first = new camera.StreamConfigurationMapReader(map);
         }
         second = corrector;
     }
 
     /**
-     * Kind 6 keeps the context both directly and wrapped in A_2; canResolveUrl resolves through
+     * Kind 6 keeps the context both directly and wrapped in ReplyForwarder; canResolveUrl resolves through
      * the wrapped one.
      */
     public CameraXHelper(Context context) {
         this.kind = 6;
-        A_2 contextHolder = new A_2(24, context);
+        ReplyForwarder contextHolder = new ReplyForwarder(24, context);
         first = context;
         second = contextHolder;
     }
@@ -175,14 +175,14 @@ public final class CameraXHelper
     }
 
     /**
-     * Kind 17 schedules u.w_2 to run once after 2000 ms. first keeps what schedule returns, and
+     * Kind 17 schedules camera.DeferredAction to run once after 2000 ms. first keeps what schedule returns, and
      * second starts as false.
      */
-    public CameraXHelper(g.t_2 owner) {
+    public CameraXHelper(tuples.ValueHolder owner) {
         this.kind = 17;
         third = owner;
         second = new AtomicBoolean(false);
-        first = ((u.B_2) owner.c).d.schedule(new u.w_2(this, 0), 2000L, TimeUnit.MILLISECONDS);
+        first = ((camera.ScheduledExecutorHolder) owner.c).d.schedule(new camera.DeferredAction(this, 0), 2000L, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class CameraXHelper
             case 14:
                 {
                     Cursor cursor = (Cursor) obj;
-                    j1.b_2 defaultEncoding = s1.h.e;
+                    transport.Encoding defaultEncoding = transport.SQLiteEventStore.e;
                     // Turns every cursor row into a persisted event and appends it to the list in
                     // second. A nonzero column 7 marks an inline payload. A row with a null
                     // transport name in column 1 throws and stops the loop, but rows read before
@@ -209,7 +209,7 @@ public final class CameraXHelper
                         } else {
                             inline = 0;
                         }
-                        x0_2 eventBuilder = new x0_2();
+                        transport.EventBuilder eventBuilder = new transport.EventBuilder();
                         eventBuilder.f = new HashMap<>();
                         String string = cursor.getString(1);
                         if (string != null) {
@@ -219,22 +219,22 @@ public final class CameraXHelper
                             if (inline != 0) {
                                 String encodingName;
                                 // A null encoding name in column 4 falls back to the default
-                                // encoding s1.h.e.
-                                eventBuilder.c = new m1.e_2((encodingName = cursor.getString(4)) == null ? s1.h.e : new j1.b_2(encodingName), cursor.getBlob(5));
+                                // encoding transport.SQLiteEventStore.e.
+                                eventBuilder.c = new transport.EncodedPayload((encodingName = cursor.getString(4)) == null ? transport.SQLiteEventStore.e : new transport.Encoding(encodingName), cursor.getBlob(5));
                             } else {
                                 // Payloads that are not stored inline are read back from their chunks.
                                 String encodingName;
                                 // Chunks are fetched in sequence_num order, so they join in the
                                 // order they were written.
-                                eventBuilder.c = new m1.e_2((encodingName = cursor.getString(4)) == null ? s1.h.e : new j1.b_2(encodingName), (byte[]) s1.h.h(((s1.h) this.first).a().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), s1.e_2.b));
+                                eventBuilder.c = new transport.EncodedPayload((encodingName = cursor.getString(4)) == null ? transport.SQLiteEventStore.e : new transport.Encoding(encodingName), (byte[]) transport.SQLiteEventStore.h(((transport.SQLiteEventStore) this.first).a().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), transport.PayloadChunks.b));
                             }
                             // Column 6 is optional, so the code is only set when the column is not
                             // null.
                             if (!cursor.isNull(6)) {
                                 eventBuilder.b = cursor.getInt(6);
                             }
-                            m1.a_2 event = eventBuilder.b();
-                            s1.b_2 persistedEvent = new s1.b_2(eventId, (m1.b_2) this.third, event);
+                            transport.Event event = eventBuilder.b();
+                            transport.PersistedEvent persistedEvent = new transport.PersistedEvent(eventId, (transport.TransportContext) this.third, event);
                             ((ArrayList) this.second).add(persistedEvent);
                         } else {
                             throw new NullPointerException("Null transportName");
@@ -247,29 +247,29 @@ public final class CameraXHelper
                     // Kind 15, reached from z() through store.c. Stores one event and returns its
                     // row id, or -1 when the store is full.
                     SQLiteDatabase database = (SQLiteDatabase) obj;
-                    j1.b_2 defaultEncoding = s1.h.e;
-                    s1.h store = (s1.h) this.first;
+                    transport.Encoding defaultEncoding = transport.SQLiteEventStore.e;
+                    transport.SQLiteEventStore store = (transport.SQLiteEventStore) this.first;
                     long result = 0L;
                     // The size is page count times page size. For example, 2,500 pages of 4,096
                     // bytes is 10,240,000 bytes. Once that reaches config.a, the event is dropped
                     // and -1 is returned.
                     long byteSize = store.a().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.a().compileStatement("PRAGMA page_size").simpleQueryForLong();
-                    s1.a_2 config = store.d;
+                    transport.EventStoreConfig config = store.d;
                     // Nothing is stored once the database has reached its size limit.
                     if (byteSize >= config.a) {
                         result = -1L;
                     } else {
-                        m1.b_2 transportContext = (m1.b_2) this.second;
+                        transport.TransportContext transportContext = (transport.TransportContext) this.second;
                         // Transport contexts are reused: an existing row for the same context
                         // supplies the id. Otherwise a new row is inserted with next_request_ms 0
                         // and the extras, if any, as Base64 with default flags.
-                        Long existingId = s1.h.b(database, transportContext);
+                        Long existingId = transport.SQLiteEventStore.b(database, transportContext);
                         if (existingId != null) {
                             result = existingId.longValue();
                         } else {
                             ContentValues values = new ContentValues();
                             values.put("backend_name", transportContext.a);
-                            values.put("priority", Integer.valueOf(v1.a_2.a(transportContext.c)));
+                            values.put("priority", Integer.valueOf(transport.PriorityMapping.a(transportContext.c)));
                             values.put("next_request_ms", Integer.valueOf(0));
                             byte[] extras = transportContext.b;
                             if (extras != null) {
@@ -277,8 +277,8 @@ public final class CameraXHelper
                             }
                             result = database.insert("transport_contexts", null, values);
                         }
-                        m1.a_2 event = (m1.a_2) this.third;
-                        m1.e_2 payload = event.c;
+                        transport.Event event = (transport.Event) this.third;
+                        transport.EncodedPayload payload = event.c;
                         byte[] bytes = payload.b;
                         // A payload of exactly config.e bytes still stays inline. Only longer
                         // payloads go to event_payloads, and their event row keeps an empty
@@ -349,7 +349,7 @@ public final class CameraXHelper
      * backendName (first) and priority (third) are required; the extras in second may be null.
      * With both missing, the message ends in " backendName priority".
      */
-    public m1.b_2 build() {
+    public transport.TransportContext build() {
         String s = "";
         if (this.first == null) {
             s = " backendName";
@@ -358,7 +358,7 @@ public final class CameraXHelper
             s = s.concat(" priority");
         }
         if (s.isEmpty()) {
-            return new m1.b_2((String) this.first, (byte[]) this.second, (j1.c_2) this.third);
+            return new transport.TransportContext((String) this.first, (byte[]) this.second, (transport.Priority) this.third);
         }
         throw new IllegalStateException("Missing required properties:".concat(s));
     }
@@ -369,7 +369,7 @@ public final class CameraXHelper
     public Boolean canResolveUrl(String url) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        ComponentName resolveActivity = intent.resolveActivity(((Context) ((A_2) this.second).b).getPackageManager());
+        ComponentName resolveActivity = intent.resolveActivity(((Context) ((ReplyForwarder) this.second).b).getPackageManager());
         String shortName = null;
         if (resolveActivity == null) {
             shortName = null;
@@ -390,18 +390,18 @@ public final class CameraXHelper
      * setAnalyzer sets it to 1000.
      */
     public void removeObserver(Long identifier) {
-        Object instance = ((Y_2) this.second).f(identifier);
+        Object instance = ((InstanceManager) this.second).f(identifier);
         Objects.requireNonNull(instance);
-        B.S_2 imageAnalysis = (B.S_2) instance;
+        usecase.ImageAnalysis imageAnalysis = (usecase.ImageAnalysis) instance;
         synchronized (imageAnalysis.p) {
             imageAnalysis.o.i(null, null);
             if (imageAnalysis.q != null) {
-                imageAnalysis.c = H0_2.INACTIVE;
+                imageAnalysis.c = usecase.UseCaseState.INACTIVE;
                 imageAnalysis.q();
             }
             imageAnalysis.q = null;
         }
-        ((Y_2) this.second).j = 3000L;
+        ((InstanceManager) this.second).j = 3000L;
     }
 
     /**
@@ -422,19 +422,19 @@ public final class CameraXHelper
         switch (this.kind) {
             case 9:
                 {
-                    l2.a_2 eventClock = new l2.a_2(21);
-                    k2.b_2 uptimeClock = new k2.b_2(21);
-                    q1.b_2 scheduler = (q1.b_2) ((C.l_2) this.first).get();
-                    r1.g_2 uploader = (r1.g_2) ((x0_2) this.second).get();
-                    r1.h initializer = (r1.h) ((C0.u_2) this.third).get();
-                    return new m1.h(eventClock, uptimeClock, scheduler, uploader, initializer);
+                    transport.EventClock eventClock = new transport.EventClock(21);
+                    transport.UptimeClock uptimeClock = new transport.UptimeClock(21);
+                    transport.Scheduler scheduler = (transport.Scheduler) ((inject.SchedulerProvider) this.first).get();
+                    transport.Uploader uploader = (transport.Uploader) ((transport.EventBuilder) this.second).get();
+                    transport.WorkInitializer initializer = (transport.WorkInitializer) ((messaging.MessageChannel) this.third).get();
+                    return new transport.TransportRuntime(eventClock, uptimeClock, scheduler, uploader, initializer);
                 }
             default:
                 {
-                    Context context = (Context) ((Z.r_2) this.first).b;
-                    s1.c_2 eventStore = (s1.c_2) ((m3.a_2) this.second).get();
-                    r1.b_2 settings = (r1.b_2) ((i2.a_2) this.third).get();
-                    return new r1.d_2(context, eventStore, settings);
+                    Context context = (Context) ((transport.ContextHolder) this.first).b;
+                    transport.EventStore eventStore = (transport.EventStore) ((inject.EventStoreProvider) this.second).get();
+                    transport.SchedulerConfig settings = (transport.SchedulerConfig) ((inject.SchedulerConfigProvider) this.third).get();
+                    return new transport.WorkScheduler(context, eventStore, settings);
                 }
         }
     }
@@ -442,23 +442,23 @@ public final class CameraXHelper
     /**
      * Maps one to one; a type without a mapping throws IllegalArgumentException.
      */
-    public static w_2 toCameraState(B.v_2 type) {
-        w_2 cameraState = null;
+    public static CameraStateType toCameraState(camera.CameraStateKind type) {
+        CameraStateType cameraState = null;
         switch (type) {
             case OPEN:
-                cameraState = w_2.OPEN;
+                cameraState = CameraStateType.OPEN;
                 break;
             case OPENING:
-                cameraState = w_2.OPENING;
+                cameraState = CameraStateType.OPENING;
                 break;
             case CLOSING:
-                cameraState = w_2.CLOSING;
+                cameraState = CameraStateType.CLOSING;
                 break;
             case CLOSED:
-                cameraState = w_2.CLOSED;
+                cameraState = CameraStateType.CLOSED;
                 break;
             case PENDING_OPEN:
-                cameraState = w_2.PENDING_OPEN;
+                cameraState = CameraStateType.PENDING_OPEN;
                 break;
         }
         if (cameraState != null) {
@@ -480,34 +480,34 @@ public final class CameraXHelper
      * announced at most once. The error is announced before the state, so the state message can
      * carry the error's identifier. A null error sends only the state.
      */
-    public void sendCameraState(B.f_2 cameraState, w_2 stateType, B.g_2 cameraStateErrorMessage, H.d_2 callback) {
-        Y_2 instanceManager = (Y_2) this.second;
+    public void sendCameraState(camera.CameraState cameraState, CameraStateType stateType, camera.CameraStateError cameraStateErrorMessage, messaging.ReplyCallback callback) {
+        InstanceManager instanceManager = (InstanceManager) this.second;
         if (instanceManager.d(cameraState)) {
             return;
         }
         if (cameraStateErrorMessage != null) {
             // The error code is widened to long for the message.
             Long code = (long) cameraStateErrorMessage.a;
-            H.d_2 errorCallback = new H.d_2(11);
+            messaging.ReplyCallback errorCallback = new messaging.ReplyCallback(11);
             if (!instanceManager.d(cameraStateErrorMessage)) {
                 Long errorId = instanceManager.b(cameraStateErrorMessage);
-                d3.u_2 errorCodec = new d3.u_2();
-                d3.f_2 errorMessenger = (d3.f_2) this.first;
-                C0.u_2 errorChannel = new C0.u_2(errorMessenger, "dev.flutter.pigeon.CameraStateErrorFlutterApi.create", errorCodec, null);
+                messaging.StandardMessageCodec errorCodec = new messaging.StandardMessageCodec();
+                messaging.BinaryMessenger errorMessenger = (messaging.BinaryMessenger) this.first;
+                messaging.MessageChannel errorChannel = new messaging.MessageChannel(errorMessenger, "dev.flutter.pigeon.CameraStateErrorFlutterApi.create", errorCodec, null);
                 List errorArguments = Arrays.asList(new Long[]{errorId, code});
-                errorChannel.M(new ArrayList<>(errorArguments), new m0_2(26, errorCallback));
+                errorChannel.M(new ArrayList<>(errorArguments), new camera.CameraStateReply(26, errorCallback));
             }
         }
         Long stateId = instanceManager.b(cameraState);
-        x_2 stateMessage = new x_2();
+        CameraStateTypeData stateMessage = new CameraStateTypeData();
         stateMessage.a = stateType;
         Long errorIdentifier = instanceManager.e(cameraStateErrorMessage);
-        u_2 stateApi = (u_2) this.third;
-        v_2 codec = v_2.e;
-        d3.f_2 messenger = stateApi.a;
-        C0.u_2 channel = new C0.u_2(messenger, "dev.flutter.pigeon.CameraStateFlutterApi.create", codec, null);
+        CameraStateFlutterApi stateApi = (CameraStateFlutterApi) this.third;
+        FlutterApiCodec codec = FlutterApiCodec.e;
+        messaging.BinaryMessenger messenger = stateApi.a;
+        messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.CameraStateFlutterApi.create", codec, null);
         List arguments = Arrays.asList(new Object[]{stateId, stateMessage, errorIdentifier});
-        channel.M(new ArrayList<>(arguments), new m0_2(27, callback));
+        channel.M(new ArrayList<>(arguments), new camera.CameraStateReply(27, callback));
     }
 
     /**
@@ -519,13 +519,13 @@ public final class CameraXHelper
         if ((Context) this.first == null) {
             throw new IllegalStateException("Context must be set to set an Analyzer.");
         }
-        Y_2 instanceManager = (Y_2) this.second;
+        InstanceManager instanceManager = (InstanceManager) this.second;
         instanceManager.j = 1000L;
         instanceManager.h();
-        B.S_2 imageAnalysis = (B.S_2) ((Y_2) this.second).f(identifier);
+        usecase.ImageAnalysis imageAnalysis = (usecase.ImageAnalysis) ((InstanceManager) this.second).f(identifier);
         Objects.requireNonNull(imageAnalysis);
-        Executor executor = C5.c((Context) this.first);
-        B.M_2 analyzer = (B.M_2) instanceManager.f(analyzerIdentifier);
+        Executor executor = compat.ContextCompat.c((Context) this.first);
+        usecase.Analyzer analyzer = (usecase.Analyzer) instanceManager.f(analyzerIdentifier);
         Objects.requireNonNull(analyzer);
         imageAnalysis.G(executor, analyzer);
     }
@@ -535,21 +535,21 @@ public final class CameraXHelper
      * new analysis is registered under identifier.
      */
     public void createImageAnalysis(Long identifier, Long rotation, Long selectorIdentifier) {
-        ((N1.w_2) this.third).getClass();
-        p0_2 options = new B.O_2(0).b;
+        ((camera.CameraXProxy) this.third).getClass();
+        androidx.camera.core.impl.MutableOptionsBundle options = new usecase.UseCaseBuilder(0).b;
         if (rotation != null) {
             int intValue = rotation.intValue();
-            options.i(i0_2.q0, intValue);
+            options.i(androidx.camera.core.impl.ImageOutputOptions.q0, intValue);
         }
-        Y_2 instanceManager = (Y_2) this.second;
+        InstanceManager instanceManager = (InstanceManager) this.second;
         if (selectorIdentifier != null) {
-            P.b_2 selector = (P.b_2) instanceManager.f(selectorIdentifier);
+            camera.CameraSelector selector = (camera.CameraSelector) instanceManager.f(selectorIdentifier);
             Objects.requireNonNull(selector);
-            options.i(i0_2.x0, selector);
+            options.i(androidx.camera.core.impl.ImageOutputOptions.x0, selector);
         }
-        e0_2 analysisConfig = new e0_2(v0_2.a(options));
-        h0_2.f(analysisConfig);
-        B.S_2 imageAnalysis = new B.S_2(analysisConfig);
+        androidx.camera.core.impl.ImageAnalysisConfig analysisConfig = new androidx.camera.core.impl.ImageAnalysisConfig(androidx.camera.core.impl.OptionsBundle.a(options));
+        androidx.camera.core.impl.ImageOutputConfig.f(analysisConfig);
+        usecase.ImageAnalysis imageAnalysis = new usecase.ImageAnalysis(analysisConfig);
         instanceManager.a(identifier, imageAnalysis);
     }
 
@@ -567,13 +567,13 @@ public final class CameraXHelper
         if ((Context) this.first == null) {
             throw new IllegalStateException("Context must be set to create Recorder instance.");
         }
-        H.d_2 defaultFactory = S.H_2.k0;
-        D0_2 specBuilder = S.e_2.a();
+        messaging.ReplyCallback defaultFactory = recording.VideoRecorder.k0;
+        recording.MediaSpecBuilder specBuilder = recording.MediaSpec.a();
         if (aspectRatio != null) {
             int intValue = aspectRatio.intValue();
-            S.k_2 videoSpec = (S.k_2) specBuilder.c;
+            recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.c;
             if (videoSpec != null) {
-                C0.u_2 videoSpecBuilder = new C0.u_2();
+                messaging.MessageChannel videoSpecBuilder = new messaging.MessageChannel();
                 videoSpecBuilder.a = videoSpec.a;
                 videoSpecBuilder.b = videoSpec.b;
                 videoSpecBuilder.c = videoSpec.c;
@@ -589,9 +589,9 @@ public final class CameraXHelper
             // 4,294,967,296 becomes 0 and is rejected.
             int intValue = bitRate.intValue();
             if (intValue > 0) {
-                S.k_2 videoSpec = (S.k_2) specBuilder.c;
+                recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.c;
                 if (videoSpec != null) {
-                    C0.u_2 videoSpecBuilder = new C0.u_2();
+                    messaging.MessageChannel videoSpecBuilder = new messaging.MessageChannel();
                     videoSpecBuilder.a = videoSpec.a;
                     videoSpecBuilder.b = videoSpec.b;
                     videoSpecBuilder.c = videoSpec.c;
@@ -602,16 +602,16 @@ public final class CameraXHelper
                     throw new IllegalStateException("Property \"videoSpec\" has not been set");
                 }
             } else {
-                throw new IllegalArgumentException(O5.c(intValue, "The requested target bitrate ", " is not supported. Target bitrate must be greater than 0."));
+                throw new IllegalArgumentException(com.google.android.gms.internal.mlkit_vision_text_bundled_common.Strings.c(intValue, "The requested target bitrate ", " is not supported. Target bitrate must be greater than 0."));
             }
         }
-        Y_2 instanceManager = (Y_2) this.second;
+        InstanceManager instanceManager = (InstanceManager) this.second;
         if (selectorIdentifier != null) {
-            S.q_2 selector = (S.q_2) instanceManager.f(selectorIdentifier);
+            recording.QualitySelector selector = (recording.QualitySelector) instanceManager.f(selectorIdentifier);
             Objects.requireNonNull(selector);
-            S.k_2 videoSpec = (S.k_2) specBuilder.c;
+            recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.c;
             if (videoSpec != null) {
-                C0.u_2 videoSpecBuilder = new C0.u_2();
+                messaging.MessageChannel videoSpecBuilder = new messaging.MessageChannel();
                 videoSpecBuilder.a = videoSpec.a;
                 videoSpecBuilder.b = videoSpec.b;
                 videoSpecBuilder.c = videoSpec.c;
@@ -622,10 +622,10 @@ public final class CameraXHelper
                 throw new IllegalStateException("Property \"videoSpec\" has not been set");
             }
         }
-        Executor executor = C5.c((Context) this.first);
-        G6.e(executor, "The specified executor can't be null.");
+        Executor executor = compat.ContextCompat.c((Context) this.first);
+        compat.Preconditions.e(executor, "The specified executor can't be null.");
         // The same default factory is passed for both factory parameters.
-        S.H_2 recorder = new S.H_2(executor, specBuilder.E(), defaultFactory, defaultFactory);
+        recording.VideoRecorder recorder = new recording.VideoRecorder(executor, specBuilder.E(), defaultFactory, defaultFactory);
         instanceManager.a(identifier, recorder);
     }
 
@@ -634,7 +634,7 @@ public final class CameraXHelper
     }
 
     /**
-     * A referenced resource is loaded through Q5.a with the stored context. When that returns
+     * A referenced resource is loaded through compat.CompatResources.a with the stored context. When that returns
      * null, or there is no reference, the TypedArray's own value is used.
      */
     public ColorStateList getColorStateList(int index) {
@@ -642,7 +642,7 @@ public final class CameraXHelper
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = Q5.a((Context) this.first, resourceId);
+                ColorStateList colorStateList = compat.CompatResources.a((Context) this.first, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -652,7 +652,7 @@ public final class CameraXHelper
     }
 
     /**
-     * Follows the same preference as getColorStateList, but a drawable loaded through Q5.b is
+     * Follows the same preference as getColorStateList, but a drawable loaded through compat.CompatResources.b is
      * returned even when it is null.
      */
     public Drawable getDrawable(int index) {
@@ -660,7 +660,7 @@ public final class CameraXHelper
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                return Q5.b((Context) this.first, resourceId);
+                return compat.CompatResources.b((Context) this.first, resourceId);
             }
         }
         return attributes.getDrawable(index);
@@ -674,7 +674,7 @@ public final class CameraXHelper
         if (((TypedArray) this.second).hasValue(index)) {
             int resourceId = ((TypedArray) this.second).getResourceId(index, 0);
             if (resourceId != 0) {
-                n.q_2 drawableManager = n.q_2.a();
+                compat.DrawableManager drawableManager = compat.DrawableManager.a();
                 Context context = (Context) this.first;
                 Drawable drawable;
                 synchronized (drawableManager) {
@@ -692,28 +692,28 @@ public final class CameraXHelper
      */
     public Long getExposureState(Long identifier) {
         long longValue = identifier;
-        Y_2 instanceManager = (Y_2) this.second;
+        InstanceManager instanceManager = (InstanceManager) this.second;
         Object instance = instanceManager.f(longValue);
         Objects.requireNonNull(instance);
-        N1.f_2 exposureState = ((androidx.camera.core.impl.F_2) instance).o();
-        H.d_2 callback = new H.d_2(10);
+        camera.ExposureState exposureState = ((androidx.camera.core.impl.CameraInfoInternal) instance).o();
+        messaging.ReplyCallback callback = new messaging.ReplyCallback(10);
         if (!instanceManager.d(exposureState)) {
-            Range range = (Range) ((v.j_2) exposureState.d).a(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
+            Range range = (Range) ((camera.CharacteristicsReader) exposureState.d).a(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
             Long lower = ((Integer) range.getLower()).longValue();
             Long upper = ((Integer) range.getUpper()).longValue();
-            z compensationRange = new z();
+            ExposureCompensationRange compensationRange = new ExposureCompensationRange();
             compensationRange.a = lower;
             compensationRange.b = upper;
             // The step is 0 when exposureState.b() is false; otherwise it is the camera's
             // compensation step as a double.
             Double step = (!exposureState.b() ? Rational.ZERO
-                    : (Rational) ((v.j_2) exposureState.d).a(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP)).doubleValue();
+                    : (Rational) ((camera.CharacteristicsReader) exposureState.d).a(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP)).doubleValue();
             Long stateId = instanceManager.b(exposureState);
-            v_2 codec = v_2.g;
-            d3.f_2 messenger = (d3.f_2) this.first;
-            C0.u_2 channel = new C0.u_2(messenger, "dev.flutter.pigeon.ExposureStateFlutterApi.create", codec, null);
+            FlutterApiCodec codec = FlutterApiCodec.g;
+            messaging.BinaryMessenger messenger = (messaging.BinaryMessenger) this.first;
+            messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.ExposureStateFlutterApi.create", codec, null);
             List arguments = Arrays.asList(new Object[]{stateId, compensationRange, step});
-            channel.M(new ArrayList<>(arguments), new A_2(0, callback));
+            channel.M(new ArrayList<>(arguments), new ReplyForwarder(0, callback));
         }
         return instanceManager.e(exposureState);
     }
@@ -723,7 +723,7 @@ public final class CameraXHelper
      * context. Successes reach the callback through a post to the main looper. Failures call
      * fontCallback.a() directly on the calling thread.
      */
-    public Typeface loadFont(int index, int style, n.S_2 fontCallback) {
+    public Typeface loadFont(int index, int style, fonts.FontCallback fontCallback) {
         int resourceId = ((TypedArray) this.second).getResourceId(index, 0);
         Typeface typeface = null;
         if (resourceId == 0) {
@@ -735,7 +735,7 @@ public final class CameraXHelper
             this.third = new TypedValue();
         }
         TypedValue value = (TypedValue) this.third;
-        ThreadLocal threadLocal = h0.o_2.a;
+        ThreadLocal threadLocal = fonts.TypedValues.a;
         Context context = (Context) this.first;
         if (!context.isRestricted()) {
             Resources resources = context.getResources();
@@ -751,35 +751,35 @@ public final class CameraXHelper
                 fontCallback.a();
             } else {
                 int assetCookie = value.assetCookie;
-                c0.f_2 cache = i0.g_2.b;
+                c0.f_2 cache = fonts.TypefaceCompat.b;
                 // The cache key combines resources, id, path, asset cookie and style, so the same
                 // file in another style is loaded separately.
-                Typeface cached = (Typeface) cache.a(i0.g_2.b(resources, resourceId, path, assetCookie, style));
+                Typeface cached = (Typeface) cache.a(fonts.TypefaceCompat.b(resources, resourceId, path, assetCookie, style));
                 if (cached != null) {
-                    new Handler(Looper.getMainLooper()).post(new S.M_2(fontCallback, 24, cached));
+                    new Handler(Looper.getMainLooper()).post(new fonts.FontCallbackTask(fontCallback, 24, cached));
                     typeface = cached;
                 } else {
                     try {
-                        // A path ending in .xml is parsed as a font family and loaded by i0.g_2.a,
+                        // A path ending in .xml is parsed as a font family and loaded by fonts.TypefaceCompat.a,
                         // which is also handed the callback.
                         if (path.toLowerCase().endsWith(".xml")) {
-                            h0.e_2 fontFamily = h0.b_2.i(resources.getXml(resourceId), resources);
+                            fonts.ParsedFontFamily fontFamily = fonts.FontFamilyParser.i(resources.getXml(resourceId), resources);
                             if (fontFamily == null) {
                                 Log.e("ResourcesCompat", "Failed to find font-family tag");
                                 fontCallback.a();
                                 return typeface;
                             }
-                            return i0.g_2.a(context, fontFamily, resources, resourceId, path, value.assetCookie, style, fontCallback);
+                            return fonts.TypefaceCompat.a(context, fontFamily, resources, resourceId, path, value.assetCookie, style, fontCallback);
                         }
                         int fontAssetCookie = value.assetCookie;
-                        typeface = i0.g_2.a.d(context, resources, resourceId, path, style);
+                        typeface = fonts.TypefaceCompat.a.d(context, resources, resourceId, path, style);
                         if (typeface != null) {
                             // Only successful loads are cached, so a failed font is tried again on
                             // the next call.
-                            cache.b(i0.g_2.b(resources, resourceId, path, fontAssetCookie, style), typeface);
+                            cache.b(fonts.TypefaceCompat.b(resources, resourceId, path, fontAssetCookie, style), typeface);
                         }
                         if (typeface != null) {
-                            new Handler(Looper.getMainLooper()).post(new S.M_2(fontCallback, 24, typeface));
+                            new Handler(Looper.getMainLooper()).post(new fonts.FontCallbackTask(fontCallback, 24, typeface));
                         } else {
                             fontCallback.a();
                         }
@@ -806,11 +806,11 @@ public final class CameraXHelper
             return (Size[]) cache.get(Integer.valueOf(format)) == null ? null
                     : (Size[]) ((Size[]) cache.get(Integer.valueOf(format))).clone();
         }
-        Size[] sizes = ((r2.b_2) this.first).c(format);
+        Size[] sizes = ((camera.StreamConfigurationMapReader) this.first).c(format);
         // Null or empty results are never cached; they are logged and returned as they are on
         // every call.
         if (sizes != null && sizes.length != 0) {
-            v.h corrector = (v.h) this.second;
+            camera.OutputSizesCorrector corrector = (camera.OutputSizesCorrector) this.second;
             corrector.getClass();
             ArrayList sizeList = new ArrayList<>(Arrays.asList(sizes));
             // Extra sizes are added before exclusions run, so an exclusion list could still remove
@@ -826,11 +826,11 @@ public final class CameraXHelper
                     sizeList.addAll(Arrays.asList(extraSizes));
                 }
             }
-            P3.v_2 cameraIdHolder = (P3.v_2) corrector.b;
+            camera.CameraIdentity cameraIdHolder = (camera.CameraIdentity) corrector.b;
             List excludedSizes;
             // Without the quirk nothing is excluded. Each device branch only adds sizes for
             // particular camera ids and formats, so any other combination gives an empty list.
-            if ((ExcludedSupportedSizesQuirk) x.a_2.a.b(ExcludedSupportedSizesQuirk.class) == null) {
+            if ((ExcludedSupportedSizesQuirk) camera.DeviceQuirks.a.b(ExcludedSupportedSizesQuirk.class) == null) {
                 excludedSizes = new ArrayList<>();
             } else {
                 String cameraId = cameraIdHolder.b;
@@ -919,7 +919,7 @@ public final class CameraXHelper
                             deviceSizes.add(new Size(9280, 6944));
                         }
                     } else {
-                        F.i_2.g("ExcludedSupportedSizesQuirk",
+                        camera.Logger.g("ExcludedSupportedSizesQuirk",
                                 "Cannot retrieve list of supported sizes to exclude on this device.");
                         excludedSizes = Collections.emptyList();
                     }
@@ -939,13 +939,13 @@ public final class CameraXHelper
             }
             // An empty result is only logged; it is still cached and returned.
             if (sizeList.isEmpty()) {
-                F.i_2.g("OutputSizesCorrector", "Sizes array becomes empty after excluding problematic output sizes.");
+                camera.Logger.g("OutputSizesCorrector", "Sizes array becomes empty after excluding problematic output sizes.");
             }
             Size[] correctedSizes = (Size[]) sizeList.toArray(new Size[0]);
             cache.put(format, correctedSizes);
             return (Size[]) correctedSizes.clone();
         }
-        F.i_2.g("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + format);
+        camera.Logger.g("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + format);
         return sizes;
     }
 
@@ -953,10 +953,10 @@ public final class CameraXHelper
      * encoding must be in the supported set held in first; otherwise IllegalArgumentException is
      * thrown and lists the set.
      */
-    public m1.g_2 createEventEncoder(j1.b_2 encoding, j1.d_2 transformer) {
+    public transport.Transport createEventEncoder(transport.Encoding encoding, transport.Transformer transformer) {
         Set supportedEncodings = (Set) this.first;
         if (supportedEncodings.contains(encoding)) {
-            return new m1.g_2((m1.b_2) this.second, encoding, transformer, (m1.h) this.third);
+            return new transport.Transport((transport.TransportContext) this.second, encoding, transformer, (transport.TransportRuntime) this.third);
         }
         throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, supportedEncodings));
     }
@@ -966,34 +966,34 @@ public final class CameraXHelper
      * state and 1 is a zoom state; any other type throws. Each value is announced before its
      * identifier is returned.
      */
-    public Long getLiveDataValue(Long identifier, H_2 typeData) {
+    public Long getLiveDataValue(Long identifier, LiveDataSupportedTypeData typeData) {
         long longValue = identifier;
-        Y_2 instanceManager = (Y_2) this.second;
-        androidx.lifecycle.B_2 liveData = (androidx.lifecycle.B_2) instanceManager.f(longValue);
+        InstanceManager instanceManager = (InstanceManager) this.second;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) instanceManager.f(longValue);
         Objects.requireNonNull(liveData);
         Object value = liveData.d();
         if (value == null) {
             return null;
         }
-        G_2 type = typeData.a;
+        LiveDataSupportedType type = typeData.a;
         int ordinal = type.ordinal();
-        d3.f_2 messenger = (d3.f_2) this.first;
+        messaging.BinaryMessenger messenger = (messaging.BinaryMessenger) this.first;
         switch (ordinal) {
             case 0:
                 {
-                    B.f_2 cameraState = (B.f_2) value;
+                    camera.CameraState cameraState = (camera.CameraState) value;
                     // A temporary kind 1 helper is built so the camera state goes through
                     // sendCameraState together with its error.
                     CameraXHelper stateSender = new CameraXHelper(messenger, instanceManager, 1);
-                    w_2 stateType = toCameraState(cameraState.a);
-                    H.d_2 callback = new H.d_2(15);
+                    CameraStateType stateType = toCameraState(cameraState.a);
+                    messaging.ReplyCallback callback = new messaging.ReplyCallback(15);
                     stateSender.sendCameraState(cameraState, stateType, cameraState.b, callback);
                     return instanceManager.e(cameraState);
                 }
             case 1:
                 {
-                    K0_2 zoomState = (K0_2) value;
-                    new b_2(messenger, instanceManager).a(zoomState, new H.d_2(16));
+                    camera.ZoomState zoomState = (camera.ZoomState) value;
+                    new FlutterApiSender(messenger, instanceManager).a(zoomState, new messaging.ReplyCallback(16));
                     return instanceManager.e(zoomState);
                 }
             default:
@@ -1007,22 +1007,22 @@ public final class CameraXHelper
      */
     public Long getZoomState(Long identifier) {
         long longValue = identifier;
-        Y_2 instanceManager = (Y_2) this.second;
+        InstanceManager instanceManager = (InstanceManager) this.second;
         Object instance = instanceManager.f(longValue);
         Objects.requireNonNull(instance);
-        androidx.lifecycle.B_2 liveData = ((androidx.camera.core.impl.F_2) instance).n();
-        G_2 flutterGeneratedZoomState = G_2.ZOOM_STATE;
-        H.d_2 callback = new H.d_2(9);
+        androidx.lifecycle.LiveData liveData = ((androidx.camera.core.impl.CameraInfoInternal) instance).n();
+        LiveDataSupportedType flutterGeneratedZoomState = LiveDataSupportedType.ZOOM_STATE;
+        messaging.ReplyCallback callback = new messaging.ReplyCallback(9);
         if (!instanceManager.d(liveData)) {
             Long liveDataId = instanceManager.b(liveData);
-            H_2 typeData = new H_2();
+            LiveDataSupportedTypeData typeData = new LiveDataSupportedTypeData();
             if (flutterGeneratedZoomState != null) {
                 typeData.a = flutterGeneratedZoomState;
-                v_2 codec = v_2.i;
-                d3.f_2 messenger = (d3.f_2) this.first;
-                C0.u_2 channel = new C0.u_2(messenger, "dev.flutter.pigeon.LiveDataFlutterApi.create", codec, null);
+                FlutterApiCodec codec = FlutterApiCodec.i;
+                messaging.BinaryMessenger messenger = (messaging.BinaryMessenger) this.first;
+                messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.LiveDataFlutterApi.create", codec, null);
                 List arguments = Arrays.asList(new Object[]{liveDataId, typeData});
-                channel.M(new ArrayList<>(arguments), new A_2(9, callback));
+                channel.M(new ArrayList<>(arguments), new ReplyForwarder(9, callback));
             } else {
                 throw new IllegalStateException("Nonnull field \"value\" is null.");
             }
@@ -1031,13 +1031,13 @@ public final class CameraXHelper
     }
 
     /**
-     * third must be set, or j3.b_2 is thrown. Custom tabs are tried only when requested and every
+     * third must be set, or io.flutter.plugins.urllauncher.NoActivityException is thrown. Custom tabs are tried only when requested and every
      * header is one of the four listed. Otherwise, or when no activity handles the tab, the web
      * view opens instead.
      */
-    public Boolean openUrl(String url, Boolean useCustomTabs, j3.e_2 settings, j3.a_2 colorSchemeParams) {
-        if ((T2.e_2) this.third == null) {
-            throw new j3.b_2();
+    public Boolean openUrl(String url, Boolean useCustomTabs, io.flutter.plugins.urllauncher.WebViewOptions settings, io.flutter.plugins.urllauncher.BrowserOptions colorSchemeParams) {
+        if ((host.HostActivity) this.third == null) {
+            throw new io.flutter.plugins.urllauncher.NoActivityException();
         }
         Bundle bundle = toBundle(settings.c);
         customTab: {
@@ -1058,12 +1058,12 @@ public final class CameraXHelper
                     }
                 }
                 Uri uri = Uri.parse(url);
-                Context context = (T2.e_2) this.third;
-                c3.e_2 intentBuilder = new c3.e_2(2);
+                Context context = (host.HostActivity) this.third;
+                customtabs.CustomTabsIntentBuilder intentBuilder = new customtabs.CustomTabsIntentBuilder(2);
                 // Title visibility is 1 when the flag is true, otherwise 0.
                 int titleVisibility = colorSchemeParams.a.booleanValue() ? 1 : 0;
                 ((Intent) intentBuilder.c).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", titleVisibility);
-                g.t_2 customTabsIntent = intentBuilder.d();
+                tuples.ValueHolder customTabsIntent = intentBuilder.d();
                 Intent tabIntent = (Intent) customTabsIntent.b;
                 tabIntent.putExtra("com.android.browser.headers", bundle);
                 try {
@@ -1077,7 +1077,7 @@ public final class CameraXHelper
         }
         // The headers reach the web view under the same extra key as the tab. Returns false only
         // when the web view activity cannot be started.
-        T2.e_2 activity = (T2.e_2) this.third;
+        host.HostActivity activity = (host.HostActivity) this.third;
         boolean enableJavaScript = settings.a;
         boolean enableDomStorage = settings.b;
         int webViewConstant = WebViewActivity.e;
@@ -1085,7 +1085,7 @@ public final class CameraXHelper
                 .putExtra("enableJavaScript", enableJavaScript).putExtra("enableDomStorage", enableDomStorage)
                 .putExtra("com.android.browser.headers", bundle);
         try {
-            ((T2.e_2) this.third).startActivity(intent);
+            ((host.HostActivity) this.third).startActivity(intent);
         } catch (ActivityNotFoundException e) {
             return Boolean.FALSE;
         }
@@ -1095,7 +1095,7 @@ public final class CameraXHelper
     /**
      * Needs a context and a registered recorder. Audio is turned on whenever the context holds
      * RECORD_AUDIO. If the pending recording's own permission check reports -1, a
-     * SecurityException is thrown. G6.f requires the recorder's audio field e to be nonzero, as
+     * SecurityException is thrown. compat.Preconditions.f requires the recorder's audio field e to be nonzero, as
      * its message states.
      */
     public Long prepareRecording(Long recorderIdentifier, String path) {
@@ -1104,10 +1104,10 @@ public final class CameraXHelper
             throw new IllegalStateException("Context must be set to prepare recording.");
         }
         long longValue = recorderIdentifier;
-        Y_2 instanceManager = (Y_2) this.second;
+        InstanceManager instanceManager = (InstanceManager) this.second;
         Object instance = instanceManager.f(longValue);
         Objects.requireNonNull(instance);
-        S.H_2 recorder = (S.H_2) instance;
+        recording.VideoRecorder recorder = (recording.VideoRecorder) instance;
         try {
             file = new File(path);
         } catch (NullPointerException | SecurityException e) {
@@ -1118,29 +1118,29 @@ public final class CameraXHelper
         if (!"".isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(""));
         }
-        S.d_2 outputOptions = new S.d_2(fileSizeLimit.longValue(), durationLimit.longValue(), file);
-        S.m_2 fileOutputOptions = new S.m_2(outputOptions);
+        recording.FileOutputValues outputOptions = new recording.FileOutputValues(fileSizeLimit.longValue(), durationLimit.longValue(), file);
+        recording.FileOutputOptions fileOutputOptions = new recording.FileOutputOptions(outputOptions);
         Context context = (Context) this.first;
-        S.n_2 pendingRecording = new S.n_2(context, recorder, fileOutputOptions);
-        if (C5.a((Context) this.first, "android.permission.RECORD_AUDIO") == 0) {
-            if (N5.a(pendingRecording.a, "android.permission.RECORD_AUDIO") != -1) {
-                G6.f("The Recorder this recording is associated to doesn't support audio.",
-                        ((S.e_2) S.H_2.k(pendingRecording.b.B)).b.e != 0);
+        recording.PendingRecording pendingRecording = new recording.PendingRecording(context, recorder, fileOutputOptions);
+        if (compat.ContextCompat.a((Context) this.first, "android.permission.RECORD_AUDIO") == 0) {
+            if (compat.PermissionChecker.a(pendingRecording.a, "android.permission.RECORD_AUDIO") != -1) {
+                compat.Preconditions.f("The Recorder this recording is associated to doesn't support audio.",
+                        ((recording.MediaSpec) recording.VideoRecorder.k(pendingRecording.b.B)).b.e != 0);
                 pendingRecording.f = true;
             } else {
                 throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
             }
         }
-        H.d_2 callback = new H.d_2(19);
-        b_2 recordingApi = (b_2) this.third;
+        messaging.ReplyCallback callback = new messaging.ReplyCallback(19);
+        FlutterApiSender recordingApi = (FlutterApiSender) this.third;
         // The pending recording is registered and announced before its identifier is returned. The
         // final requireNonNull fails if it was not registered.
         Long recordingId = recordingApi.b.b(pendingRecording);
-        v_2 codec = v_2.k;
-        d3.f_2 messenger = recordingApi.a;
-        C0.u_2 channel = new C0.u_2(messenger, "dev.flutter.pigeon.PendingRecordingFlutterApi.create", codec, null);
+        FlutterApiCodec codec = FlutterApiCodec.k;
+        messaging.BinaryMessenger messenger = recordingApi.a;
+        messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.PendingRecordingFlutterApi.create", codec, null);
         List arguments = Collections.singletonList(recordingId);
-        channel.M(new ArrayList<>(arguments), new H.d_2(13, callback));
+        channel.M(new ArrayList<>(arguments), new messaging.ReplyCallback(13, callback));
         Long result = instanceManager.e(pendingRecording);
         Objects.requireNonNull(result);
         return result;
@@ -1148,11 +1148,11 @@ public final class CameraXHelper
 
     @Override
     public Object z() {
-        q1.a_2 scheduler = (q1.a_2) this.first;
-        s1.h store = (s1.h) scheduler.d;
+        transport.DefaultScheduler scheduler = (transport.DefaultScheduler) this.first;
+        transport.SQLiteEventStore store = (transport.SQLiteEventStore) scheduler.d;
         store.getClass();
-        m1.b_2 transportContext = (m1.b_2) this.second;
-        m1.a_2 event = (m1.a_2) this.third;
+        transport.TransportContext transportContext = (transport.TransportContext) this.second;
+        transport.Event event = (transport.Event) this.third;
         // The store step runs before the context is handed to scheduler.a, so the event row exists
         // by the time that call is made. A full store returns -1, which is not checked here, so
         // scheduling happens either way.

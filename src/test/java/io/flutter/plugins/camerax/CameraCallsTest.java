@@ -19,57 +19,57 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 public class CameraCallsTest {
     final List<String> channels = new ArrayList<>();
     final List<List<?>> messages = new ArrayList<>();
-    final d3.f_2 messenger = (channel, message, reply) -> {
+    final messaging.BinaryMessenger messenger = (channel, message, reply) -> {
         channels.add(channel);
-        messages.add((List<?>) v_2.e.decodeMessage(message));
-        reply.reply(v_2.e.encodeMessage(new ArrayList<>()));
+        messages.add((List<?>) FlutterApiCodec.e.decodeMessage(message));
+        reply.reply(FlutterApiCodec.e.encodeMessage(new ArrayList<>()));
     };
-    final Y_2 im = new Y_2();
+    final InstanceManager im = new InstanceManager();
     final Context context = RuntimeEnvironment.getApplication();
-    final CameraXHelper analysisHelper = new CameraXHelper(context, im, new N1.w_2(), 0);
+    final CameraXHelper analysisHelper = new CameraXHelper(context, im, new camera.CameraXProxy(), 0);
     final CameraXHelper api = new CameraXHelper(messenger, im, 2);
 
     @Test
     public void createImageAnalysisRegistersTheConfiguredAnalysis() {
-        P.b_2 selector = new P.b_2();
+        camera.CameraSelector selector = new camera.CameraSelector();
         im.a(3, selector);
         analysisHelper.createImageAnalysis(10L, 1L, 3L);
-        B.S_2 analysis = (B.S_2) im.f(10);
-        assertEquals(1, analysis.config.options.options.get(androidx.camera.core.impl.i0_2.q0));
-        assertSame(selector, analysis.config.options.options.get(androidx.camera.core.impl.i0_2.x0));
+        usecase.ImageAnalysis analysis = (usecase.ImageAnalysis) im.f(10);
+        assertEquals(1, analysis.config.options.options.get(androidx.camera.core.impl.ImageOutputOptions.q0));
+        assertSame(selector, analysis.config.options.options.get(androidx.camera.core.impl.ImageOutputOptions.x0));
         assertThrows(NullPointerException.class, () -> analysisHelper.createImageAnalysis(11L, null, 99L));
     }
 
     @Test
     public void setAnalyzerAndRemoveObserver() {
         analysisHelper.createImageAnalysis(10L, null, null);
-        B.S_2 analysis = (B.S_2) im.f(10);
-        B.M_2 analyzer = new B.M_2() {};
+        usecase.ImageAnalysis analysis = (usecase.ImageAnalysis) im.f(10);
+        usecase.Analyzer analyzer = new usecase.Analyzer() {};
         im.a(20, analyzer);
         analysisHelper.setAnalyzer(10L, 20L);
         assertSame(analyzer, analysis.o.analyzer);
         assertSame(context.getMainExecutor(), analysis.o.executor);
         assertEquals(1000L, im.j);
-        CameraXHelper noContext = new CameraXHelper(null, im, new N1.w_2(), 0);
+        CameraXHelper noContext = new CameraXHelper(null, im, new camera.CameraXProxy(), 0);
         assertThrows(IllegalStateException.class, () -> noContext.setAnalyzer(10L, 20L));
 
-        List<B.H0_2> heard = new ArrayList<>();
+        List<usecase.UseCaseState> heard = new ArrayList<>();
         analysis.q = useCase -> heard.add(useCase.c);
         analysisHelper.removeObserver(10L);
         assertNull(analysis.o.analyzer);
-        assertEquals(List.of(B.H0_2.INACTIVE), heard);
+        assertEquals(List.of(usecase.UseCaseState.INACTIVE), heard);
         assertNull(analysis.q);
         assertEquals(3000L, im.j);
     }
 
-    androidx.camera.core.impl.F_2 camera(Range<Integer> range, Rational step) {
+    androidx.camera.core.impl.CameraInfoInternal camera(Range<Integer> range, Rational step) {
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(chars).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, range);
         shadowOf(chars).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, step);
-        androidx.camera.core.impl.F_2 info = new androidx.camera.core.impl.F_2();
-        info.exposureState = new N1.f_2();
-        info.exposureState.d = new v.j_2(chars);
-        info.zoomState = new androidx.lifecycle.B_2();
+        androidx.camera.core.impl.CameraInfoInternal info = new androidx.camera.core.impl.CameraInfoInternal();
+        info.exposureState = new camera.ExposureState();
+        info.exposureState.d = new camera.CharacteristicsReader(chars);
+        info.zoomState = new androidx.lifecycle.LiveData();
         return info;
     }
 
@@ -78,7 +78,7 @@ public class CameraCallsTest {
         im.a(1, camera(new Range<>(-12, 12), new Rational(1, 6)));
         Long id = api.getExposureState(1L);
         assertEquals("dev.flutter.pigeon.ExposureStateFlutterApi.create", channels.get(0));
-        z range = (z) messages.get(0).get(1);
+        ExposureCompensationRange range = (ExposureCompensationRange) messages.get(0).get(1);
         assertEquals(List.of(id, -12L, 12L, 1 / 6.0), List.of(messages.get(0).get(0), range.a, range.b, messages.get(0).get(2)));
         assertEquals(id, api.getExposureState(1L));
         assertEquals(1, channels.size());
@@ -90,51 +90,51 @@ public class CameraCallsTest {
 
     @Test
     public void getZoomStateAnnouncesTheLiveDataOnce() {
-        androidx.camera.core.impl.F_2 info = camera(new Range<>(0, 0), Rational.ZERO);
+        androidx.camera.core.impl.CameraInfoInternal info = camera(new Range<>(0, 0), Rational.ZERO);
         im.a(1, info);
         Long id = api.getZoomState(1L);
         assertEquals(id, im.e(info.zoomState));
         assertEquals(id, api.getZoomState(1L));
         assertEquals(List.of("dev.flutter.pigeon.LiveDataFlutterApi.create"), channels);
         assertEquals(id, messages.get(0).get(0));
-        assertEquals(G_2.ZOOM_STATE, ((H_2) messages.get(0).get(1)).a);
+        assertEquals(LiveDataSupportedType.ZOOM_STATE, ((LiveDataSupportedTypeData) messages.get(0).get(1)).a);
     }
 
-    H_2 type(G_2 g) {
-        H_2 type = new H_2();
+    LiveDataSupportedTypeData type(LiveDataSupportedType g) {
+        LiveDataSupportedTypeData type = new LiveDataSupportedTypeData();
         type.a = g;
         return type;
     }
 
     @Test
     public void getLiveDataValue() {
-        androidx.lifecycle.B_2 liveData = new androidx.lifecycle.B_2();
+        androidx.lifecycle.LiveData liveData = new androidx.lifecycle.LiveData();
         im.a(1, liveData);
-        assertNull(api.getLiveDataValue(1L, type(G_2.CAMERA_STATE)));
+        assertNull(api.getLiveDataValue(1L, type(LiveDataSupportedType.CAMERA_STATE)));
         assertTrue(channels.isEmpty());
 
-        B.f_2 state = new B.f_2();
-        state.a = B.v_2.CLOSING;
-        state.b = new B.g_2();
+        camera.CameraState state = new camera.CameraState();
+        state.a = camera.CameraStateKind.CLOSING;
+        state.b = new camera.CameraStateError();
         state.b.a = 5;
         liveData.value = state;
-        Long stateId = api.getLiveDataValue(1L, type(G_2.CAMERA_STATE));
+        Long stateId = api.getLiveDataValue(1L, type(LiveDataSupportedType.CAMERA_STATE));
         Long errorId = im.e(state.b);
         assertEquals(List.of("dev.flutter.pigeon.CameraStateErrorFlutterApi.create",
                 "dev.flutter.pigeon.CameraStateFlutterApi.create"), channels);
         assertEquals(List.of(errorId, 5L), messages.get(0));
         assertEquals(List.of(stateId, errorId), List.of(messages.get(1).get(0), messages.get(1).get(2)));
-        assertEquals(w_2.CLOSING, ((x_2) messages.get(1).get(1)).a);
+        assertEquals(CameraStateType.CLOSING, ((CameraStateTypeData) messages.get(1).get(1)).a);
 
-        B.K0_2 zoom = new B.K0_2();
+        camera.ZoomState zoom = new camera.ZoomState();
         zoom.minZoomRatio = 1f;
         zoom.maxZoomRatio = 8f;
         liveData.value = zoom;
-        Long zoomId = api.getLiveDataValue(1L, type(G_2.ZOOM_STATE));
+        Long zoomId = api.getLiveDataValue(1L, type(LiveDataSupportedType.ZOOM_STATE));
         assertEquals("dev.flutter.pigeon.ZoomStateFlutterApi.create", channels.get(2));
         assertEquals(List.of(zoomId, 1.0, 8.0), messages.get(2));
 
-        for (B.v_2 t : B.v_2.values()) {
+        for (camera.CameraStateKind t : camera.CameraStateKind.values()) {
             assertEquals(t.name(), CameraXHelper.toCameraState(t).name());
         }
     }

@@ -13,24 +13,24 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final m1.b_2 ctx = new m1.b_2("backend", new byte[] {1, 2}, j1.c_2.HIGH);
+    private final transport.TransportContext ctx = new transport.TransportContext("backend", new byte[] {1, 2}, transport.Priority.HIGH);
 
-    private static m1.a_2 event(String name, Integer code, byte[] payload) {
-        return new m1.a_2(name, code, new m1.e_2(new j1.b_2("json"), payload), 10L, 20L, Map.of("k", "v"));
+    private static transport.Event event(String name, Integer code, byte[] payload) {
+        return new transport.Event(name, code, new transport.EncodedPayload(new transport.Encoding("json"), payload), 10L, 20L, Map.of("k", "v"));
     }
 
-    private s1.h store(long sizeLimit) {
-        return new s1.h(context, null, new s1.a_2(sizeLimit, 4));
+    private transport.SQLiteEventStore store(long sizeLimit) {
+        return new transport.SQLiteEventStore(context, null, new transport.EventStoreConfig(sizeLimit, 4));
     }
 
     // Stores the events through z() as the transport runtime would.
-    private r1.d_2 z(s1.h store, m1.a_2... events) {
-        r1.d_2 work = new r1.d_2(context, store, new r1.b_2());
-        for (m1.a_2 event : events) assertNull(new CameraXHelper(new q1.a_2(work, store), ctx, event, 16).z());
+    private transport.WorkScheduler z(transport.SQLiteEventStore store, transport.Event... events) {
+        transport.WorkScheduler work = new transport.WorkScheduler(context, store, new transport.SchedulerConfig());
+        for (transport.Event event : events) assertNull(new CameraXHelper(new transport.DefaultScheduler(work, store), ctx, event, 16).z());
         return work;
     }
 
-    private static List<String> rows(s1.h store, String sql) {
+    private static List<String> rows(transport.SQLiteEventStore store, String sql) {
         List<String> rows = new ArrayList<>();
         try (Cursor c = store.a().rawQuery(sql, null)) {
             while (c.moveToNext()) {
@@ -44,8 +44,8 @@ public class EventStoreTest {
 
     @Test
     public void zStoresEventAndContextAndSchedules() {
-        s1.h store = store(10_000_000L);
-        r1.d_2 work = z(store, event("t1", 7, new byte[] {5, 6}), event("t2", null, new byte[] {7}));
+        transport.SQLiteEventStore store = store(10_000_000L);
+        transport.WorkScheduler work = z(store, event("t1", 7, new byte[] {5, 6}), event("t2", null, new byte[] {7}));
         assertEquals(List.of("1|backend|2|0|AQI=\n"), rows(store, "SELECT * FROM transport_contexts"));
         assertEquals(List.of("1|t1|json|0506|7|0|1", "1|t2|json|07|null|0|1"), rows(store, "SELECT context_id,"
                 + " transport_name, payload_encoding, hex(payload), code, num_attempts, inline FROM events"));
@@ -56,20 +56,20 @@ public class EventStoreTest {
 
     @Test
     public void largePayloadIsChunkedAndReadBackWhole() {
-        s1.h store = store(10_000_000L);
+        transport.SQLiteEventStore store = store(10_000_000L);
         byte[] large = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9};
         z(store, event("small", null, new byte[] {5, 6, 7, 8}), event("large", 7, large));
         assertEquals(List.of("1|05060708", "0|"), rows(store, "SELECT inline, hex(payload) FROM events"));
         assertEquals(List.of("2|1|00010203", "2|2|04050607", "2|3|0809"),
                 rows(store, "SELECT event_id, sequence_num, hex(bytes) FROM event_payloads ORDER BY sequence_num"));
 
-        ArrayList<s1.b_2> read = new ArrayList<>();
-        s1.h.h(store.a().rawQuery("SELECT _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload,"
+        ArrayList<transport.PersistedEvent> read = new ArrayList<>();
+        transport.SQLiteEventStore.h(store.a().rawQuery("SELECT _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload,"
                 + " code, inline FROM events", null), new CameraXHelper(store, read, ctx, 14));
         assertEquals(2, read.size());
         assertArrayEquals(new byte[] {5, 6, 7, 8}, read.get(0).event.c.b);
-        s1.b_2 p = read.get(1);
-        m1.a_2 e = p.event;
+        transport.PersistedEvent p = read.get(1);
+        transport.Event e = p.event;
         assertSame(ctx, p.context);
         assertEquals("2|large|7|json|10|20", p.id + "|" + e.a + "|" + e.b + "|" + e.c.a + "|" + e.d + "|" + e.e);
         assertArrayEquals(large, e.c.b);
@@ -77,8 +77,8 @@ public class EventStoreTest {
 
     @Test
     public void fullStoreStoresNothingButSchedules() {
-        s1.h store = store(0L);
-        m1.a_2 event = event("t1", 7, new byte[] {5});
+        transport.SQLiteEventStore store = store(0L);
+        transport.Event event = event("t1", 7, new byte[] {5});
         assertEquals(List.of(ctx), z(store, event).contexts);
         assertEquals(List.of("0|0"), rows(store,
                 "SELECT (SELECT count(*) FROM events), (SELECT count(*) FROM transport_contexts)"));
@@ -89,9 +89,9 @@ public class EventStoreTest {
     public void buildMakesContextOrNamesWhatIsMissing() {
         CameraXHelper builder = new CameraXHelper(0);
         builder.first = "backend";
-        builder.third = j1.c_2.LOW;
-        m1.b_2 built = builder.build();
-        assertEquals(Arrays.asList("backend", null, j1.c_2.LOW), Arrays.asList(built.a, built.b, built.c));
+        builder.third = transport.Priority.LOW;
+        transport.TransportContext built = builder.build();
+        assertEquals(Arrays.asList("backend", null, transport.Priority.LOW), Arrays.asList(built.a, built.b, built.c));
         builder.first = builder.third = null;
         assertEquals("Missing required properties: backendName priority",
                 assertThrows(IllegalStateException.class, builder::build).getMessage());
@@ -99,29 +99,29 @@ public class EventStoreTest {
 
     @Test
     public void createEventEncoderNeedsSupportedEncoding() {
-        m1.h runtime = new m1.h(null, null, null, null, null);
-        j1.d_2 t = new j1.d_2() {};
-        CameraXHelper factory = new CameraXHelper(Set.of(new j1.b_2("json"), new j1.b_2("proto")), ctx, runtime, 0);
-        m1.g_2 transport = factory.createEventEncoder(new j1.b_2("json"), t);
-        assertEquals(List.of(ctx, new j1.b_2("json"), t, runtime),
+        transport.TransportRuntime runtime = new transport.TransportRuntime(null, null, null, null, null);
+        transport.Transformer t = new transport.Transformer() {};
+        CameraXHelper factory = new CameraXHelper(Set.of(new transport.Encoding("json"), new transport.Encoding("proto")), ctx, runtime, 0);
+        transport.Transport transport = factory.createEventEncoder(new transport.Encoding("json"), t);
+        assertEquals(List.of(ctx, new transport.Encoding("json"), t, runtime),
                 List.of(transport.context, transport.encoding, transport.transformer, transport.runtime));
         String msg = assertThrows(IllegalArgumentException.class,
-                () -> factory.createEventEncoder(new j1.b_2("xml"), t)).getMessage();
+                () -> factory.createEventEncoder(new transport.Encoding("xml"), t)).getMessage();
         assertTrue(msg.contains("xml") && msg.contains("json") && msg.contains("proto"));
     }
 
     @Test
     public void getBuildsFromTheProviders() {
-        List<Object> held = List.of(new q1.a_2(null, null), new r1.g_2(), new r1.h());
+        List<Object> held = List.of(new transport.DefaultScheduler(null, null), new transport.Uploader(), new transport.WorkInitializer());
         CameraXHelper runtimes = new CameraXHelper(
-                new C.l_2(held.get(0)), new u.x0_2(held.get(1)), new C0.u_2(held.get(2)), 9);
-        m1.h runtime = (m1.h) runtimes.get();
+                new inject.SchedulerProvider(held.get(0)), new transport.EventBuilder(held.get(1)), new messaging.MessageChannel(held.get(2)), 9);
+        transport.TransportRuntime runtime = (transport.TransportRuntime) runtimes.get();
         assertNotSame(runtime, runtimes.get());
         assertEquals(held, List.of(runtime.scheduler, runtime.uploader, runtime.initializer));
 
-        s1.h store = store(1L);
-        r1.b_2 config = new r1.b_2();
-        r1.d_2 work = (r1.d_2) new CameraXHelper(new Z.r_2(context), new m3.a_2(store), new i2.a_2(config), 8).get();
+        transport.SQLiteEventStore store = store(1L);
+        transport.SchedulerConfig config = new transport.SchedulerConfig();
+        transport.WorkScheduler work = (transport.WorkScheduler) new CameraXHelper(new transport.ContextHolder(context), new inject.EventStoreProvider(store), new inject.SchedulerConfigProvider(config), 8).get();
         assertEquals(List.of(context, store, config), List.of(work.context, work.store, work.config));
     }
 }

@@ -24,7 +24,7 @@ public class OutputSizesTest {
 
     static CameraXHelper helper(String cameraId, int format) {
         StreamConfigurationMapBuilder map = StreamConfigurationMapBuilder.newBuilder().addOutputSize(format, A);
-        return new CameraXHelper(map.addOutputSize(format, B).addOutputSize(format, C).build(), new v.h(new P3.v_2(cameraId)));
+        return new CameraXHelper(map.addOutputSize(format, B).addOutputSize(format, C).build(), new camera.OutputSizesCorrector(new camera.CameraIdentity(cameraId)));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class OutputSizesTest {
     public void kind17RunsItsTaskOnceAfter2000Ms() throws Exception {
         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
         long start = System.nanoTime();
-        CameraXHelper helper = new CameraXHelper(new g.t_2(null, new u.B_2(executor), 17));
+        CameraXHelper helper = new CameraXHelper(new tuples.ValueHolder(null, new camera.ScheduledExecutorHolder(executor), 17));
         AtomicBoolean done = (AtomicBoolean) helper.second;
         assertFalse(done.get());
         // Only a one-shot task completes its future.

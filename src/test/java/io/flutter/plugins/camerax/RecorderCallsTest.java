@@ -18,18 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RecorderCallsTest {
     final List<Object[]> sent = new ArrayList<>();
-    final d3.f_2 messenger = (channel, message, reply) -> sent.add(new Object[] {channel, message});
-    final Y_2 im = new Y_2();
+    final messaging.BinaryMessenger messenger = (channel, message, reply) -> sent.add(new Object[] {channel, message});
+    final InstanceManager im = new InstanceManager();
     final CameraXHelper helper = new CameraXHelper(messenger, im,
-            Robolectric.buildActivity(T2.e_2.class).get());
-    final CameraXHelper noContext = new CameraXHelper(null, im, new b_2(messenger, im), 4);
+            Robolectric.buildActivity(host.HostActivity.class).get());
+    final CameraXHelper noContext = new CameraXHelper(null, im, new FlutterApiSender(messenger, im), 4);
 
     @Test
     public void createRecorderAppliesTheVideoSpecOptions() {
-        S.q_2 selector = new S.q_2();
+        recording.QualitySelector selector = new recording.QualitySelector();
         im.a(5, selector);
         helper.createRecorder(10L, 1L, 3_000_000L, 5L);
-        S.k_2 spec = ((S.e_2) S.H_2.k(((S.H_2) im.f(10)).B)).videoSpec;
+        recording.VideoSpec spec = ((recording.MediaSpec) recording.VideoRecorder.k(((recording.VideoRecorder) im.f(10)).B)).videoSpec;
         assertEquals(1, spec.d);
         assertEquals(new Range<>(3_000_000, 3_000_000), spec.c);
         assertSame(selector, spec.a);
@@ -44,14 +44,14 @@ public class RecorderCallsTest {
         helper.createRecorder(1L, null, null, null);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Long id = helper.prepareRecording(1L, "/tmp/clip.mp4");
-        S.n_2 pending = (S.n_2) im.f(id);
+        recording.PendingRecording pending = (recording.PendingRecording) im.f(id);
         assertEquals("/tmp/clip.mp4", pending.outputOptions.options.file.getPath());
         assertTrue(pending.f);
         assertEquals("dev.flutter.pigeon.PendingRecordingFlutterApi.create", sent.get(0)[0]);
-        assertEquals(List.of(id), v_2.k.decodeMessage((ByteBuffer) sent.get(0)[1]));
+        assertEquals(List.of(id), FlutterApiCodec.k.decodeMessage((ByteBuffer) sent.get(0)[1]));
 
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
-        assertFalse(((S.n_2) im.f(helper.prepareRecording(1L, "/tmp/b.mp4"))).f);
+        assertFalse(((recording.PendingRecording) im.f(helper.prepareRecording(1L, "/tmp/b.mp4"))).f);
         assertThrows(IllegalStateException.class, () -> noContext.prepareRecording(1L, "/tmp/c.mp4"));
     }
 }

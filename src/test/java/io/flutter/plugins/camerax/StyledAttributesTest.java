@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StyledAttributesTest {
     static final int[] COLOR_AND_BACKGROUND = {android.R.attr.textColor, android.R.attr.background};
 
-    static class FontCallback implements n.S_2 {
+    static class FontCallback implements fonts.FontCallback {
         final List<Typeface> loaded = new ArrayList<>();
         int failures;
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowResolveInfo;
 public class UrlLauncherTest {
     static final String URL = "https://a.test";
 
-    public static class NoActivities extends T2.e_2 {
+    public static class NoActivities extends host.HostActivity {
         @Override
         public void startActivity(Intent intent, Bundle options) {
             throw new ActivityNotFoundException();
@@ -29,10 +29,10 @@ public class UrlLauncherTest {
     }
 
     // The intent that openUrl started, or null when it returned false.
-    static Intent open(T2.e_2 activity, boolean customTabs, Map<String, String> headers) {
+    static Intent open(host.HostActivity activity, boolean customTabs, Map<String, String> headers) {
         CameraXHelper helper = new CameraXHelper(activity);
         helper.third = activity;
-        boolean opened = helper.openUrl(URL, customTabs, new j3.e_2(true, false, headers), new j3.a_2(true));
+        boolean opened = helper.openUrl(URL, customTabs, new io.flutter.plugins.urllauncher.WebViewOptions(true, false, headers), new io.flutter.plugins.urllauncher.BrowserOptions(true));
         return opened ? shadowOf(activity).getNextStartedActivity() : null;
     }
 
@@ -51,7 +51,7 @@ public class UrlLauncherTest {
 
     @Test
     public void openUrlChoosesCustomTabOrWebView() {
-        T2.e_2 activity = Robolectric.buildActivity(T2.e_2.class).setup().get();
+        host.HostActivity activity = Robolectric.buildActivity(host.HostActivity.class).setup().get();
         Intent tab = open(activity, true, Map.of("Accept", "text/html"));
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals(Uri.parse(URL), tab.getData());
@@ -67,12 +67,12 @@ public class UrlLauncherTest {
             assertEquals("t", web.getBundleExtra("com.android.browser.headers").getString("X-Token"));
         }
         assertNull(open(Robolectric.buildActivity(NoActivities.class).setup().get(), true, Map.of()));
-        assertThrows(j3.b_2.class, () -> open(null, false, Map.of()));
+        assertThrows(io.flutter.plugins.urllauncher.NoActivityException.class, () -> open(null, false, Map.of()));
     }
 
     @Test
     public void webViewLoadsTheUrlWithHeadersAndSettings() {
-        Intent intent = open(Robolectric.buildActivity(T2.e_2.class).setup().get(), false, Map.of("X-Token", "t"));
+        Intent intent = open(Robolectric.buildActivity(host.HostActivity.class).setup().get(), false, Map.of("X-Token", "t"));
         WebView view = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get().webView;
         assertEquals(URL, shadowOf(view).getLastLoadedUrl());
         assertEquals(Map.of("X-Token", "t"), shadowOf(view).getLastAdditionalHttpHeaders());

@@ -1,0 +1,6 @@
+package io.flutter.plugins.camerax;
+
+/** Camera-state type message. */
+public class CameraStateTypeData {
+    public CameraStateType a;
+}

@@ -1,0 +1,7 @@
+package io.flutter.plugins.camerax;
+
+/** Exposure compensation range message: a min, b max. */
+public class ExposureCompensationRange {
+    public Long a;
+    public Long b;
+}

@@ -1,0 +1,6 @@
+package io.flutter.plugins.camerax;
+
+/** Live-data type message. */
+public class LiveDataSupportedTypeData {
+    public LiveDataSupportedType a;
+}

@@ -1,0 +1,27 @@
+package io.flutter.plugins.camerax;
+
+/**
+ * Kinds 0 and 9: hands the reply of an announce channel to the wrapped callback in b. Kind 24:
+ * only holds a Context in b.
+ */
+public class ReplyForwarder implements messaging.MessageChannel.Reply {
+    public final int kind;
+    public Object b;
+
+    public ReplyForwarder(int kind, Object b) {
+        this.kind = kind;
+        this.b = b;
+    }
+
+    @Override
+    public void reply(Object value) {
+        switch (kind) {
+            case 0:
+            case 9:
+                ((messaging.ReplyCallback) b).reply(value);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,5 +1,0 @@
-// Stands in for the host's camera-object proxy, which image analysis only requires to be present.
-package N1;
-
-public class w_2 {
-}

@@ -1,5 +1,0 @@
-// Stands in for the camera library's camera selector.
-package P;
-
-public class b_2 {
-}

@@ -1,5 +1,0 @@
-// Stands in for the camera library's video quality selector.
-package S;
-
-public class q_2 {
-}

@@ -1,6 +1,0 @@
-// Stands in for the camera library's observer of a value or state; the caller hands it in.
-package androidx.camera.core.impl;
-
-public interface j0_2 {
-    void d(Object value);
-}

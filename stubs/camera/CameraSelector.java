@@ -1,0 +1,5 @@
+// Stands in for the camera library's camera selector.
+package camera;
+
+public class CameraSelector {
+}

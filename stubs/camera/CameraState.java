@@ -1,0 +1,7 @@
+// Stands in for the camera library's camera state: its type and its error, if any.
+package camera;
+
+public class CameraState {
+    public CameraStateKind a;
+    public CameraStateError b;
+}

@@ -1,0 +1,10 @@
+// Stands in for the camera library's logger.
+package camera;
+
+import android.util.Log;
+
+public class Logger {
+    public static void g(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for the camera library's holder of a scheduled executor.
+package camera;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public class ScheduledExecutorHolder {
+    public ScheduledExecutorService d;
+
+    public ScheduledExecutorHolder(ScheduledExecutorService executor) {
+        d = executor;
+    }
+}

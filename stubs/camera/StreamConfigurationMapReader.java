@@ -1,0 +1,20 @@
+// Stands in for the camera library's reader of a stream configuration map.
+package camera;
+
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.util.Size;
+
+public class StreamConfigurationMapReader {
+    public final StreamConfigurationMap a;
+
+    public StreamConfigurationMapReader(StreamConfigurationMap map) {
+        a = map;
+    }
+
+    // The map's output sizes for a format, or null. Before SDK 23 the map does not take the
+    // private format (34), so the sizes for SurfaceTexture outputs stand for it.
+    public Size[] c(int format) {
+        return format == 34 ? a.getOutputSizes(SurfaceTexture.class) : a.getOutputSizes(format);
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for the camera library's stream configuration map reader for SDK 23 and later.
+package camera;
+
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.util.Size;
+
+public class StreamConfigurationMapReaderApi23 extends StreamConfigurationMapReader {
+    public StreamConfigurationMapReaderApi23(StreamConfigurationMap map) {
+        super(map);
+    }
+
+    // From SDK 23 the map takes every format, the private one (34) too.
+    @Override
+    public Size[] c(int format) {
+        return a.getOutputSizes(format);
+    }
+}

@@ -1,8 +1,0 @@
-// Stands in for a support library's string helper.
-package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
-
-public final class O5 {
-    public static String c(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
-    }
-}

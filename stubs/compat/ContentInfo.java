@@ -1,0 +1,17 @@
+// Stands in for the support library's content info.
+package compat;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+public interface ContentInfo {
+    Object a();
+
+    Uri b();
+
+    void c();
+
+    Uri d();
+
+    ClipDescription getDescription();
+}

@@ -1,0 +1,11 @@
+// Stands in for the support library's permission check.
+package compat;
+
+import android.content.Context;
+
+public final class PermissionChecker {
+    /** -1 when the permission is denied. */
+    public static int a(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for the support library's precondition checks.
+package compat;
+
+public final class Preconditions {
+    public static void e(Object value, String msg) {
+        if (value == null) {
+            throw new NullPointerException(msg);
+        }
+    }
+
+    public static void f(String msg, boolean ok) {
+        if (!ok) {
+            throw new IllegalStateException(msg);
+        }
+    }
+}

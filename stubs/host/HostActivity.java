@@ -1,0 +1,5 @@
+// Stands in for the host's activity.
+package host;
+
+public class HostActivity extends android.app.Activity {
+}

@@ -1,8 +1,0 @@
-// Stands in for the support library's font callback, which the caller hands in.
-package n;
-
-public interface S_2 {
-    void a(); // the font could not be loaded
-
-    void fontLoaded(android.graphics.Typeface typeface);
-}

@@ -1,0 +1,8 @@
+// Stands in for the transport library's priority mapping.
+package transport;
+
+public final class PriorityMapping {
+    public static int a(Priority priority) {
+        return priority.ordinal();
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the transport library's scheduler config.
+package transport;
+
+public final class SchedulerConfig {
+}

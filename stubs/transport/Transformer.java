@@ -1,0 +1,5 @@
+// Stands in for the transport library's payload transformer.
+package transport;
+
+public interface Transformer {
+}

@@ -1,0 +1,5 @@
+// Stands in for the transport library's initializer.
+package transport;
+
+public final class WorkInitializer {
+}

@@ -1,0 +1,15 @@
+// Stands in for the camera library's two-value holder: messenger and instance manager (kind 13), custom-tabs intent and start options (kind 2), scheduler owner (kind 17).
+package tuples;
+
+public class ValueHolder {
+    public final int kind;
+    public Object b;
+    // Kind 2: the start-options Bundle, may be null; kind 17: a camera.ScheduledExecutorHolder.
+    public Object c;
+
+    public ValueHolder(Object b, Object c, int kind) {
+        this.kind = kind;
+        this.b = b;
+        this.c = c;
+    }
+}
