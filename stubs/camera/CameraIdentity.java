@@ -2,9 +2,9 @@
 package camera;
 
 public class CameraIdentity {
-    public String b; // camera id
+    public String cameraId;
 
     public CameraIdentity(String cameraId) {
-        b = cameraId;
+        this.cameraId = cameraId;
     }
 }

@@ -2,6 +2,6 @@
 package camera;
 
 public class CameraState {
-    public CameraStateKind a;
-    public CameraStateError b;
+    public CameraStateKind type;
+    public CameraStateError error;
 }

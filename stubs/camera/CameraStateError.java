@@ -2,5 +2,5 @@
 package camera;
 
 public class CameraStateError {
-    public int a;
+    public int code;
 }

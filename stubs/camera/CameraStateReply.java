@@ -4,15 +4,15 @@ package camera;
 public class CameraStateReply implements messaging.MessageChannel.Reply {
     public final int kind;
     // The callback the reply goes to.
-    public final Object b;
+    public final Object callback;
 
-    public CameraStateReply(int kind, Object b) {
+    public CameraStateReply(int kind, Object callback) {
         this.kind = kind;
-        this.b = b;
+        this.callback = callback;
     }
 
     @Override
     public void reply(Object value) {
-        ((messaging.ReplyCallback) b).reply(value);
+        ((messaging.ReplyCallback) callback).reply(value);
     }
 }

@@ -10,7 +10,7 @@ public class CharacteristicsReader {
         this.characteristics = characteristics;
     }
 
-    public Object a(CameraCharacteristics.Key key) {
+    public Object get(CameraCharacteristics.Key key) {
         return characteristics.get(key);
     }
 }

@@ -6,11 +6,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class DeferredAction implements Runnable {
     public final int kind;
-    public final Object a;
+    public final Object helper;
 
     public DeferredAction(Object helper, int kind) {
         this.kind = kind;
-        a = helper;
+        this.helper = helper;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class DeferredAction implements Runnable {
         switch (kind) {
             case 0:
                 // Marks the kind 17 helper as having reached its delay.
-                ((AtomicBoolean) ((CameraXHelper) a).second).set(true);
+                ((AtomicBoolean) ((CameraXHelper) helper).second).set(true);
                 break;
         }
     }

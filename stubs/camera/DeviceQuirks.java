@@ -5,11 +5,11 @@ import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
 
 public class DeviceQuirks {
-    public static final Registry a = new Registry();
+    public static final Registry registry = new Registry();
 
     public static class Registry {
         // The quirk of that type if this device needs it, else null. Build is read on every call.
-        public Object b(Class<?> type) {
+        public Object get(Class<?> type) {
             if (type == ExcludedSupportedSizesQuirk.class && ExcludedSupportedSizesQuirk.appliesToDevice()) {
                 return new ExcludedSupportedSizesQuirk();
             }

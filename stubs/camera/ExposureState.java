@@ -5,11 +5,11 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
 
 public class ExposureState {
-    public Object d;
+    public Object characteristics;
 
     /** Compensation is supported when the range is not [0, 0]. */
-    public boolean b() {
-        Range<Integer> range = (Range<Integer>) ((CharacteristicsReader) d).a(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
+    public boolean isExposureCompensationSupported() {
+        Range<Integer> range = (Range<Integer>) ((CharacteristicsReader) characteristics).get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
         return range != null && (range.getLower() != 0 || range.getUpper() != 0);
     }
 }

@@ -4,7 +4,7 @@ package camera;
 import android.util.Log;
 
 public class Logger {
-    public static void g(String tag, String msg) {
+    public static void warn(String tag, String msg) {
         Log.w(tag, msg);
     }
 }

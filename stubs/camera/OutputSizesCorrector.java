@@ -4,11 +4,11 @@ package camera;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
 
 public class OutputSizesCorrector {
-    public Object a; // ExtraSupportedOutputSizeQuirk when this device needs it, else null
-    public Object b; // CameraIdentity, the camera
+    public Object extraSizeQuirk; // ExtraSupportedOutputSizeQuirk when this device needs it, else null
+    public Object camera; // CameraIdentity, the camera
 
     public OutputSizesCorrector(CameraIdentity camera) {
-        a = DeviceQuirks.a.b(ExtraSupportedOutputSizeQuirk.class);
-        b = camera;
+        extraSizeQuirk = DeviceQuirks.registry.get(ExtraSupportedOutputSizeQuirk.class);
+        this.camera = camera;
     }
 }

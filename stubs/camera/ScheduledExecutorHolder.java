@@ -4,9 +4,9 @@ package camera;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class ScheduledExecutorHolder {
-    public ScheduledExecutorService d;
+    public ScheduledExecutorService executor;
 
     public ScheduledExecutorHolder(ScheduledExecutorService executor) {
-        d = executor;
+        this.executor = executor;
     }
 }

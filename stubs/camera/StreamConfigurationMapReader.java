@@ -6,15 +6,15 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
 
 public class StreamConfigurationMapReader {
-    public final StreamConfigurationMap a;
+    public final StreamConfigurationMap map;
 
     public StreamConfigurationMapReader(StreamConfigurationMap map) {
-        a = map;
+        this.map = map;
     }
 
     // The map's output sizes for a format, or null. Before SDK 23 the map does not take the
     // private format (34), so the sizes for SurfaceTexture outputs stand for it.
-    public Size[] c(int format) {
-        return format == 34 ? a.getOutputSizes(SurfaceTexture.class) : a.getOutputSizes(format);
+    public Size[] getOutputSizes(int format) {
+        return format == 34 ? map.getOutputSizes(SurfaceTexture.class) : map.getOutputSizes(format);
     }
 }

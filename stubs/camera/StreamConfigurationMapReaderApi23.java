@@ -11,7 +11,7 @@ public class StreamConfigurationMapReaderApi23 extends StreamConfigurationMapRea
 
     // From SDK 23 the map takes every format, the private one (34) too.
     @Override
-    public Size[] c(int format) {
-        return a.getOutputSizes(format);
+    public Size[] getOutputSizes(int format) {
+        return map.getOutputSizes(format);
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 
 public class CompatResources {
     // Null when id names no color.
-    public static ColorStateList a(Context context, int id) {
+    public static ColorStateList getColorStateList(Context context, int id) {
         try {
             return context.getResources().getColorStateList(id, context.getTheme());
         } catch (Resources.NotFoundException e) {
@@ -16,7 +16,7 @@ public class CompatResources {
         }
     }
 
-    public static Drawable b(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getResources().getDrawable(id, context.getTheme());
     }
 }

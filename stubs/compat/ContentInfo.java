@@ -5,13 +5,13 @@ import android.content.ClipDescription;
 import android.net.Uri;
 
 public interface ContentInfo {
-    Object a();
+    Object getWrapped();
 
-    Uri b();
+    Uri getContentUri();
 
-    void c();
+    void releasePermissions();
 
-    Uri d();
+    Uri getLinkUri();
 
     ClipDescription getDescription();
 }

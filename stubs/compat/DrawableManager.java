@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 public class DrawableManager {
     public static class Loader {
         // When required is false, a missing drawable gives null instead of an exception.
-        public Drawable g(Context context, int id, boolean required) {
+        public Drawable getDrawable(Context context, int id, boolean required) {
             try {
                 return context.getDrawable(id);
             } catch (Resources.NotFoundException e) {
@@ -19,9 +19,9 @@ public class DrawableManager {
     }
 
     static final DrawableManager INSTANCE = new DrawableManager();
-    public final Loader a = new Loader();
+    public final Loader loader = new Loader();
 
-    public static DrawableManager a() {
+    public static DrawableManager get() {
         return INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public final class PermissionChecker {
     /** -1 when the permission is denied. */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }

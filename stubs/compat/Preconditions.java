@@ -2,13 +2,13 @@
 package compat;
 
 public final class Preconditions {
-    public static void e(Object value, String msg) {
+    public static void checkNotNull(Object value, String msg) {
         if (value == null) {
             throw new NullPointerException(msg);
         }
     }
 
-    public static void f(String msg, boolean ok) {
+    public static void checkState(String msg, boolean ok) {
         if (!ok) {
             throw new IllegalStateException(msg);
         }

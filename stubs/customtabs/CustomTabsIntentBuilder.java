@@ -7,7 +7,7 @@ import android.os.Bundle;
 public class CustomTabsIntentBuilder {
     public final int kind;
     // Kind 2: the VIEW intent being built.
-    public Object c;
+    public Object intent;
 
     public CustomTabsIntentBuilder(int kind) {
         this.kind = kind;
@@ -17,12 +17,12 @@ public class CustomTabsIntentBuilder {
             Bundle session = new Bundle();
             session.putBinder("android.support.customtabs.extra.SESSION", null);
             intent.putExtras(session);
-            c = intent;
+            this.intent = intent;
         }
     }
 
     // The built intent; no animations are set, so there are no start options.
-    public tuples.ValueHolder d() {
-        return new tuples.ValueHolder(c, null, 2);
+    public tuples.ValueHolder build() {
+        return new tuples.ValueHolder(intent, null, 2);
     }
 }

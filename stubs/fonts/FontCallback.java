@@ -2,7 +2,7 @@
 package fonts;
 
 public interface FontCallback {
-    void a(); // the font could not be loaded
+    void fontFailed(); // the font could not be loaded
 
     void fontLoaded(android.graphics.Typeface typeface);
 }

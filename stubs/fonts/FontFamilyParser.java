@@ -12,7 +12,7 @@ public class FontFamilyParser {
     static final String NS = "http://schemas.android.com/apk/res/android";
 
     // Null when the root tag is not font-family.
-    public static ParsedFontFamily i(XmlPullParser parser, Resources resources) throws XmlPullParserException, IOException {
+    public static ParsedFontFamily parse(XmlPullParser parser, Resources resources) throws XmlPullParserException, IOException {
         int type;
         while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
         }

@@ -13,12 +13,12 @@ public final class MessageChannel implements inject.Provider {
     public String name;
     public StandardMessageCodec codec;
     public Object taskQueue;
-    // Kind 1: the video spec being built (a selector, b copied through, c bit-rate range, d aspect ratio).
+    // Kind 1: the video spec being built; b is copied through unread.
     // Kind 2: b is the value that get() provides.
-    public Object a;
+    public Object qualitySelector;
     public Object b;
-    public Object c;
-    public int d;
+    public Object bitrate;
+    public int aspectRatio;
 
     public MessageChannel(BinaryMessenger messenger, String name, StandardMessageCodec codec, Object taskQueue) {
         this.kind = 0;
@@ -38,17 +38,17 @@ public final class MessageChannel implements inject.Provider {
     }
 
     /** Encodes the argument list, sends it on the channel and hands the decoded reply on. */
-    public void M(Object argList, Object reply) {
+    public void send(Object argList, Object reply) {
         messenger.send(name, codec.encodeMessage(argList),
                 bytes -> ((Reply) reply).reply(codec.decodeMessage(bytes)));
     }
 
-    public recording.VideoSpec j() {
+    public recording.VideoSpec build() {
         recording.VideoSpec spec = new recording.VideoSpec();
-        spec.a = (recording.QualitySelector) a;
+        spec.qualitySelector = (recording.QualitySelector) qualitySelector;
         spec.b = b;
-        spec.c = (android.util.Range) c;
-        spec.d = d;
+        spec.bitrate = (android.util.Range) bitrate;
+        spec.aspectRatio = aspectRatio;
         return spec;
     }
 

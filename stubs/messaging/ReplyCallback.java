@@ -7,7 +7,7 @@ import java.util.List;
 public class ReplyCallback implements MessageChannel.Reply {
     public final int kind;
     // Kind 13: the wrapped callback.
-    public Object b;
+    public Object wrapped;
     // Callbacks (9, 10, 11, 15, 16, 19): the last reply as it came, and its error: [code, message,
     // details] from the Dart side, a channel error when no reply came, null on success.
     public Object reply;
@@ -17,9 +17,9 @@ public class ReplyCallback implements MessageChannel.Reply {
         this.kind = kind;
     }
 
-    public ReplyCallback(int kind, Object b) {
+    public ReplyCallback(int kind, Object wrapped) {
         this.kind = kind;
-        this.b = b;
+        this.wrapped = wrapped;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ReplyCallback implements MessageChannel.Reply {
             case 0:
                 return;
             case 13:
-                ((MessageChannel.Reply) b).reply(value);
+                ((MessageChannel.Reply) wrapped).reply(value);
                 return;
             default:
                 reply = value;

@@ -6,29 +6,29 @@ import android.util.Range;
 public class MediaSpec {
     public static class AudioSpec {
         // Audio channel count; 0 means no audio.
-        public int e;
+        public int channelCount;
 
-        public AudioSpec(int e) {
-            this.e = e;
+        public AudioSpec(int channelCount) {
+            this.channelCount = channelCount;
         }
     }
 
     public VideoSpec videoSpec;
-    public AudioSpec b;
+    public AudioSpec audioSpec;
 
-    public MediaSpec(VideoSpec videoSpec, AudioSpec b) {
+    public MediaSpec(VideoSpec videoSpec, AudioSpec audioSpec) {
         this.videoSpec = videoSpec;
-        this.b = b;
+        this.audioSpec = audioSpec;
     }
 
     /** A builder holding the default video spec and a mono audio spec. */
-    public static MediaSpecBuilder a() {
+    public static MediaSpecBuilder builder() {
         VideoSpec video = new VideoSpec();
-        video.a = new QualitySelector();
-        video.c = new Range<>(1, Integer.MAX_VALUE);
-        video.d = -1;
+        video.qualitySelector = new QualitySelector();
+        video.bitrate = new Range<>(1, Integer.MAX_VALUE);
+        video.aspectRatio = -1;
         MediaSpecBuilder builder = new MediaSpecBuilder();
-        builder.c = video;
+        builder.videoSpec = video;
         builder.audioSpec = new AudioSpec(1);
         return builder;
     }

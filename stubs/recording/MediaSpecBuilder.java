@@ -2,11 +2,11 @@
 package recording;
 
 public class MediaSpecBuilder {
-    // c: the video spec (an VideoSpec).
-    public Object c;
+    // A VideoSpec.
+    public Object videoSpec;
     public MediaSpec.AudioSpec audioSpec;
 
-    public MediaSpec E() {
-        return new MediaSpec((VideoSpec) c, audioSpec);
+    public MediaSpec build() {
+        return new MediaSpec((VideoSpec) videoSpec, audioSpec);
     }
 }

@@ -4,15 +4,14 @@ package recording;
 import android.content.Context;
 
 public class PendingRecording {
-    public final Context a;
-    public final VideoRecorder b;
+    public final Context context;
+    public final VideoRecorder recorder;
     public final FileOutputOptions outputOptions;
-    // f: audio enabled.
-    public boolean f;
+    public boolean audioEnabled;
 
-    public PendingRecording(Context a, VideoRecorder b, FileOutputOptions outputOptions) {
-        this.a = a;
-        this.b = b;
+    public PendingRecording(Context context, VideoRecorder recorder, FileOutputOptions outputOptions) {
+        this.context = context;
+        this.recorder = recorder;
         this.outputOptions = outputOptions;
     }
 }

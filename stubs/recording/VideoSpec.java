@@ -4,9 +4,9 @@ package recording;
 import android.util.Range;
 
 public class VideoSpec {
-    // a quality selector, b copied through, c bit-rate range, d aspect ratio (-1 = automatic).
-    public QualitySelector a;
+    // b is copied through unread; an aspect ratio of -1 is automatic.
+    public QualitySelector qualitySelector;
     public Object b;
-    public Range c;
-    public int d;
+    public Range bitrate;
+    public int aspectRatio;
 }

@@ -2,9 +2,9 @@
 package transport;
 
 public final class ContextHolder {
-    public final Object b;
+    public final Object context;
 
     public ContextHolder(Object context) {
-        b = context;
+        this.context = context;
     }
 }

@@ -3,11 +3,11 @@ package transport;
 
 public final class DefaultScheduler implements Scheduler {
     // The work scheduler and the event store (an SQLiteEventStore).
-    public final WorkScheduler a;
-    public final Object d;
+    public final WorkScheduler workScheduler;
+    public final Object eventStore;
 
-    public DefaultScheduler(WorkScheduler a, Object d) {
-        this.a = a;
-        this.d = d;
+    public DefaultScheduler(WorkScheduler workScheduler, Object eventStore) {
+        this.workScheduler = workScheduler;
+        this.eventStore = eventStore;
     }
 }

@@ -2,11 +2,11 @@
 package transport;
 
 public final class EncodedPayload {
-    public final Encoding a;
-    public final byte[] b;
+    public final Encoding encoding;
+    public final byte[] bytes;
 
     public EncodedPayload(Encoding encoding, byte[] bytes) {
-        a = encoding;
-        b = bytes;
+        this.encoding = encoding;
+        this.bytes = bytes;
     }
 }

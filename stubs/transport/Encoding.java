@@ -2,24 +2,24 @@
 package transport;
 
 public final class Encoding {
-    public final String a;
+    public final String name;
 
-    public Encoding(String a) {
-        this.a = a;
+    public Encoding(String name) {
+        this.name = name;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Encoding && a.equals(((Encoding) o).a);
+        return o instanceof Encoding && name.equals(((Encoding) o).name);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode();
+        return name.hashCode();
     }
 
     @Override
     public String toString() {
-        return a;
+        return name;
     }
 }

@@ -5,12 +5,12 @@ import java.util.Map;
 
 public final class EventBuilder implements inject.Provider {
     public final int kind;
-    public String a;
-    public Integer b;
-    public EncodedPayload c;
-    public long d;
-    public long e;
-    public Map f;
+    public String transportName;
+    public Integer code;
+    public EncodedPayload payload;
+    public long eventMillis;
+    public long uptimeMillis;
+    public Map metadata;
     public Object value;
 
     public EventBuilder() {
@@ -22,8 +22,8 @@ public final class EventBuilder implements inject.Provider {
         this.value = value;
     }
 
-    public Event b() {
-        return new Event(a, b, c, d, e, f);
+    public Event build() {
+        return new Event(transportName, code, payload, eventMillis, uptimeMillis, metadata);
     }
 
     @Override

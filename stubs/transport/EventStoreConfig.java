@@ -3,11 +3,11 @@ package transport;
 
 public final class EventStoreConfig {
     // Database size limit in bytes; inline payload limit, also the chunk size.
-    public final long a;
-    public final int e;
+    public final long maxStorageSizeInBytes;
+    public final int maxBlobByteSizePerRow;
 
-    public EventStoreConfig(long a, int e) {
-        this.a = a;
-        this.e = e;
+    public EventStoreConfig(long maxStorageSizeInBytes, int maxBlobByteSizePerRow) {
+        this.maxStorageSizeInBytes = maxStorageSizeInBytes;
+        this.maxBlobByteSizePerRow = maxBlobByteSizePerRow;
     }
 }

@@ -2,7 +2,7 @@
 package transport;
 
 public final class PriorityMapping {
-    public static int a(Priority priority) {
+    public static int toInt(Priority priority) {
         return priority.ordinal();
     }
 }

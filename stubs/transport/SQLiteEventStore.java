@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
 public final class SQLiteEventStore implements EventStore {
-    public static final Encoding e = new Encoding("proto");
+    public static final Encoding DEFAULT_ENCODING = new Encoding("proto");
     static final String[] SCHEMA = {
         "CREATE TABLE IF NOT EXISTS transport_contexts (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL,"
                 + " priority INTEGER NOT NULL, next_request_ms INTEGER NOT NULL, extras TEXT)",
@@ -17,21 +17,21 @@ public final class SQLiteEventStore implements EventStore {
         "CREATE TABLE IF NOT EXISTS event_payloads (event_id INTEGER, sequence_num INTEGER, bytes BLOB)",
         "CREATE TABLE IF NOT EXISTS event_metadata (event_id INTEGER, name TEXT, value TEXT)"};
 
-    public final EventStoreConfig d;
+    public final EventStoreConfig config;
     final SQLiteDatabase db;
 
     // A null name keeps the database in memory.
     public SQLiteEventStore(Context context, String name, EventStoreConfig config) {
-        d = config;
+        this.config = config;
         db = name == null ? SQLiteDatabase.create(null) : context.openOrCreateDatabase(name, 0, null);
         for (String sql : SCHEMA) db.execSQL(sql);
     }
 
-    public SQLiteDatabase a() {
+    public SQLiteDatabase getDb() {
         return db;
     }
 
-    public Object c(StoreFunction fn) {
+    public Object inTransaction(StoreFunction fn) {
         db.beginTransaction();
         try {
             Object result = fn.apply(db);
@@ -42,7 +42,7 @@ public final class SQLiteEventStore implements EventStore {
         }
     }
 
-    public static Object h(Cursor cursor, StoreFunction fn) {
+    public static Object tryWithCursor(Cursor cursor, StoreFunction fn) {
         try {
             return fn.apply(cursor);
         } finally {
@@ -51,14 +51,14 @@ public final class SQLiteEventStore implements EventStore {
     }
 
     // The id of the context row with this backend name, priority and extras, or null.
-    public static Long b(SQLiteDatabase db, TransportContext context) {
-        String priority = String.valueOf(PriorityMapping.a(context.c));
-        boolean noExtras = context.b == null;
+    public static Long getTransportContextId(SQLiteDatabase db, TransportContext context) {
+        String priority = String.valueOf(PriorityMapping.toInt(context.priority));
+        boolean noExtras = context.extras == null;
         Cursor rows = db.query("transport_contexts", new String[] {"_id"},
                 "backend_name = ? AND priority = ? AND extras " + (noExtras ? "IS NULL" : "= ?"),
-                noExtras ? new String[] {context.a, priority}
-                        : new String[] {context.a, priority, Base64.encodeToString(context.b, 0)},
+                noExtras ? new String[] {context.backendName, priority}
+                        : new String[] {context.backendName, priority, Base64.encodeToString(context.extras, 0)},
                 null, null, null);
-        return (Long) h(rows, c -> ((Cursor) c).moveToNext() ? (Long) ((Cursor) c).getLong(0) : null);
+        return (Long) tryWithCursor(rows, c -> ((Cursor) c).moveToNext() ? (Long) ((Cursor) c).getLong(0) : null);
     }
 }

@@ -2,13 +2,13 @@
 package transport;
 
 public final class TransportContext {
-    public final String a;
-    public final byte[] b;
-    public final Priority c;
+    public final String backendName;
+    public final byte[] extras;
+    public final Priority priority;
 
     public TransportContext(String backendName, byte[] extras, Priority priority) {
-        a = backendName;
-        b = extras;
-        c = priority;
+        this.backendName = backendName;
+        this.extras = extras;
+        this.priority = priority;
     }
 }

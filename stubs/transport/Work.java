@@ -2,5 +2,5 @@
 package transport;
 
 public interface Work {
-    Object z();
+    Object execute();
 }

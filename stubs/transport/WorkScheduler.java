@@ -18,7 +18,7 @@ public final class WorkScheduler {
         this.config = config;
     }
 
-    public void a(TransportContext transportContext, int attempt, boolean force) {
+    public void schedule(TransportContext transportContext, int attempt, boolean force) {
         contexts.add(transportContext);
         attempts.add(attempt);
     }

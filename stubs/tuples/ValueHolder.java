@@ -3,13 +3,13 @@ package tuples;
 
 public class ValueHolder {
     public final int kind;
-    public Object b;
+    public Object first;
     // Kind 2: the start-options Bundle, may be null; kind 17: a camera.ScheduledExecutorHolder.
-    public Object c;
+    public Object second;
 
-    public ValueHolder(Object b, Object c, int kind) {
+    public ValueHolder(Object first, Object second, int kind) {
         this.kind = kind;
-        this.b = b;
-        this.c = c;
+        this.first = first;
+        this.second = second;
     }
 }

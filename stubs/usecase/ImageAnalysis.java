@@ -14,29 +14,29 @@ public class ImageAnalysis {
         public Executor executor;
         public Analyzer analyzer;
 
-        public void i(Executor executor, Analyzer analyzer) {
+        public void set(Executor executor, Analyzer analyzer) {
             this.executor = executor;
             this.analyzer = analyzer;
         }
     }
 
     public final androidx.camera.core.impl.ImageAnalysisConfig config;
-    public final Object p = new Object();
-    public final Slot o = new Slot();
-    public UseCaseState c;
-    public Attachment q;
+    public final Object analysisLock = new Object();
+    public final Slot analyzerSlot = new Slot();
+    public UseCaseState state;
+    public Attachment attachment;
 
     public ImageAnalysis(androidx.camera.core.impl.ImageAnalysisConfig config) {
         this.config = config;
     }
 
-    public void q() {
-        q.stateChanged(this);
+    public void notifyInactive() {
+        attachment.stateChanged(this);
     }
 
-    public void G(Executor executor, Analyzer analyzer) {
-        synchronized (p) {
-            o.i(executor, analyzer);
+    public void setAnalyzer(Executor executor, Analyzer analyzer) {
+        synchronized (analysisLock) {
+            analyzerSlot.set(executor, analyzer);
         }
     }
 }

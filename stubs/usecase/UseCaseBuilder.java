@@ -3,7 +3,7 @@ package usecase;
 
 public class UseCaseBuilder {
     public final int kind;
-    public final androidx.camera.core.impl.MutableOptionsBundle b = new androidx.camera.core.impl.MutableOptionsBundle();
+    public final androidx.camera.core.impl.MutableOptionsBundle options = new androidx.camera.core.impl.MutableOptionsBundle();
 
     public UseCaseBuilder(int kind) {
         this.kind = kind;

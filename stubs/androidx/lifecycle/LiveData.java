@@ -4,7 +4,7 @@ package androidx.lifecycle;
 public class LiveData {
     public Object value;
 
-    public Object d() {
+    public Object getValue() {
         return value;
     }
 }

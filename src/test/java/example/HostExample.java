@@ -29,10 +29,10 @@ public class HostExample {
     public void run() {
         // The Dart side: prints each message it is sent and answers with an empty reply.
         messaging.BinaryMessenger messenger = (channel, message, reply) -> {
-            List<?> arguments = (List<?>) io.flutter.plugins.camerax.FlutterApiCodec.g.decodeMessage(message);
+            List<?> arguments = (List<?>) io.flutter.plugins.camerax.FlutterApiCodec.EXPOSURE_STATE.decodeMessage(message);
             System.out.println("Dart side got on " + channel + ": " + arguments.stream()
-                    .map(a -> a instanceof io.flutter.plugins.camerax.ExposureCompensationRange ? "range " + ((io.flutter.plugins.camerax.ExposureCompensationRange) a).a + ".." + ((io.flutter.plugins.camerax.ExposureCompensationRange) a).b : String.valueOf(a)).toList());
-            reply.reply(io.flutter.plugins.camerax.FlutterApiCodec.g.encodeMessage(new ArrayList<>()));
+                    .map(a -> a instanceof io.flutter.plugins.camerax.ExposureCompensationRange ? "range " + ((io.flutter.plugins.camerax.ExposureCompensationRange) a).minCompensation + ".." + ((io.flutter.plugins.camerax.ExposureCompensationRange) a).maxCompensation : String.valueOf(a)).toList());
+            reply.reply(io.flutter.plugins.camerax.FlutterApiCodec.EXPOSURE_STATE.encodeMessage(new ArrayList<>()));
         };
         channel.CallResult result = new channel.CallResult() {
             public void success(Object value) {
@@ -49,10 +49,10 @@ public class HostExample {
         // 1. createImageAnalysis, then setAnalyzer with an analyzer the Dart side registered.
         CameraXHelper analysisApi = new CameraXHelper(context, instanceManager, new camera.CameraXProxy(), 0);
         analysisApi.createImageAnalysis(1L, 0L, null);
-        instanceManager.a(2L, new usecase.Analyzer() {});
+        instanceManager.addDartCreatedInstance(2L, new usecase.Analyzer() {});
         analysisApi.setAnalyzer(1L, 2L);
-        usecase.ImageAnalysis analysis = (usecase.ImageAnalysis) instanceManager.f(1L);
-        System.out.println("Image analysis 1 has analyzer 2: " + (analysis.o.analyzer == instanceManager.f(2L)));
+        usecase.ImageAnalysis analysis = (usecase.ImageAnalysis) instanceManager.getInstance(1L);
+        System.out.println("Image analysis 1 has analyzer 2: " + (analysis.analyzerSlot.analyzer == instanceManager.getInstance(2L)));
 
         // 2. getExposureState on a camera info built from camera characteristics.
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -60,8 +60,8 @@ public class HostExample {
         shadowOf(characteristics).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 3));
         androidx.camera.core.impl.CameraInfoInternal cameraInfo = new androidx.camera.core.impl.CameraInfoInternal();
         cameraInfo.exposureState = new camera.ExposureState();
-        cameraInfo.exposureState.d = new camera.CharacteristicsReader(characteristics);
-        instanceManager.a(3L, cameraInfo);
+        cameraInfo.exposureState.characteristics = new camera.CharacteristicsReader(characteristics);
+        instanceManager.addDartCreatedInstance(3L, cameraInfo);
         CameraXHelper cameraApi = new CameraXHelper(messenger, instanceManager, 2);
         System.out.println("Exposure state id: " + cameraApi.getExposureState(3L));
 

@@ -5,11 +5,11 @@ public class CameraInfoInternal {
     public androidx.lifecycle.LiveData zoomState;
     public camera.ExposureState exposureState;
 
-    public androidx.lifecycle.LiveData n() {
+    public androidx.lifecycle.LiveData getZoomState() {
         return zoomState;
     }
 
-    public camera.ExposureState o() {
+    public camera.ExposureState getExposureState() {
         return exposureState;
     }
 }

@@ -3,6 +3,6 @@ package androidx.camera.core.impl;
 
 public class ImageOutputOptions {
     // Target rotation (an Integer) and camera selector.
-    public static final Object q0 = "targetRotation";
-    public static final Object x0 = "cameraSelector";
+    public static final Object OPTION_TARGET_ROTATION = "targetRotation";
+    public static final Object OPTION_CAMERA_SELECTOR = "cameraSelector";
 }

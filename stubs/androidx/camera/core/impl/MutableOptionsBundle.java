@@ -7,7 +7,7 @@ import java.util.Map;
 public class MutableOptionsBundle {
     public final Map<Object, Object> options = new HashMap<>();
 
-    public void i(Object key, Object value) {
+    public void insertOption(Object key, Object value) {
         options.put(key, value);
     }
 }

@@ -2,5 +2,5 @@
 package androidx.camera.core.impl;
 
 public interface Observer {
-    void d(Object value);
+    void onNewData(Object value);
 }

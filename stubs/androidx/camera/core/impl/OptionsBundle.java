@@ -13,7 +13,7 @@ public class OptionsBundle {
     }
 
     /** A snapshot: later changes to the mutable options don't reach it. */
-    public static OptionsBundle a(MutableOptionsBundle mutable) {
+    public static OptionsBundle from(MutableOptionsBundle mutable) {
         return new OptionsBundle(Collections.unmodifiableMap(new HashMap<>(mutable.options)));
     }
 }

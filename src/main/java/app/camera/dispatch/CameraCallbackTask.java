@@ -93,7 +93,7 @@ public final class CameraCallbackTask implements Runnable {
         switch (taskType) {
             case 0:
                 ObservedValue observedValue = (ObservedValue) target;
-                ((androidx.camera.core.impl.Observer) payload).d(observedValue);
+                ((androidx.camera.core.impl.Observer) payload).onNewData(observedValue);
                 break;
 
             case 1:
@@ -107,7 +107,7 @@ public final class CameraCallbackTask implements Runnable {
 
             case 2:
                 ObservedState observedState = (ObservedState) target;
-                ((androidx.camera.core.impl.Observer) payload).d(observedState);
+                ((androidx.camera.core.impl.Observer) payload).onNewData(observedState);
                 break;
 
             case 3:
@@ -192,7 +192,7 @@ public final class CameraCallbackTask implements Runnable {
                 // only the absolute path of the saved file.
                 Objects.requireNonNull(savedTarget);
                 Objects.requireNonNull((SaveResult) payload);
-                ((io.flutter.plugins.camerax.SaveToFileResult) savedTarget.callback).c(((File) savedTarget.file).getAbsolutePath());
+                ((io.flutter.plugins.camerax.SaveToFileResult) savedTarget.callback).success(((File) savedTarget.file).getAbsolutePath());
                 break;
 
             case 10:
@@ -201,7 +201,7 @@ public final class CameraCallbackTask implements Runnable {
                 if (errorTarget == null) {
                     throw new IllegalStateException("One and only one callback is allowed.");
                 }
-                ((io.flutter.plugins.camerax.SaveToFileResult) errorTarget.callback).b((CaptureError) payload);
+                ((io.flutter.plugins.camerax.SaveToFileResult) errorTarget.callback).error((CaptureError) payload);
                 break;
 
             case 11:

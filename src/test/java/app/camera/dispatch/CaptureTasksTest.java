@@ -21,8 +21,8 @@ public class CaptureTasksTest implements io.flutter.plugins.camerax.SaveToFileRe
     CaptureListener listener = new CaptureListener();
     File file = new File("shot.jpg");
 
-    public void b(CaptureError error) { got.add(error); }
-    public void c(String path) { got.add(path); }
+    public void error(CaptureError error) { got.add(error); }
+    public void success(String path) { got.add(path); }
     public void onImage(CapturedImage image) { got.add(image); }
     public void onBitmap(Bitmap bitmap) { got.add(bitmap); }
 

@@ -2,5 +2,5 @@ package io.flutter.plugins.camerax;
 
 /** Camera-state type message. */
 public class CameraStateTypeData {
-    public CameraStateType a;
+    public CameraStateType value;
 }

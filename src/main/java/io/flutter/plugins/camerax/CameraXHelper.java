@@ -33,6 +33,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Base64;
 import android.util.Log;
+import android.util.LruCache;
 import android.util.Range;
 import android.util.Rational;
 import android.util.Size;
@@ -182,11 +183,11 @@ public final class CameraXHelper
         this.kind = 17;
         third = owner;
         second = new AtomicBoolean(false);
-        first = ((camera.ScheduledExecutorHolder) owner.c).d.schedule(new camera.DeferredAction(this, 0), 2000L, TimeUnit.MILLISECONDS);
+        first = ((camera.ScheduledExecutorHolder) owner.second).executor.schedule(new camera.DeferredAction(this, 0), 2000L, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public Object a() {
+    public Object getWrapped() {
         return null;
     }
 
@@ -196,7 +197,7 @@ public final class CameraXHelper
             case 14:
                 {
                     Cursor cursor = (Cursor) obj;
-                    transport.Encoding defaultEncoding = transport.SQLiteEventStore.e;
+                    transport.Encoding defaultEncoding = transport.SQLiteEventStore.DEFAULT_ENCODING;
                     // Turns every cursor row into a persisted event and appends it to the list in
                     // second. A nonzero column 7 marks an inline payload. A row with a null
                     // transport name in column 1 throws and stops the loop, but rows read before
@@ -210,30 +211,30 @@ public final class CameraXHelper
                             inline = 0;
                         }
                         transport.EventBuilder eventBuilder = new transport.EventBuilder();
-                        eventBuilder.f = new HashMap<>();
+                        eventBuilder.metadata = new HashMap<>();
                         String string = cursor.getString(1);
                         if (string != null) {
-                            eventBuilder.a = string;
-                            eventBuilder.d = cursor.getLong(2);
-                            eventBuilder.e = cursor.getLong(3);
+                            eventBuilder.transportName = string;
+                            eventBuilder.eventMillis = cursor.getLong(2);
+                            eventBuilder.uptimeMillis = cursor.getLong(3);
                             if (inline != 0) {
                                 String encodingName;
                                 // A null encoding name in column 4 falls back to the default
                                 // encoding transport.SQLiteEventStore.e.
-                                eventBuilder.c = new transport.EncodedPayload((encodingName = cursor.getString(4)) == null ? transport.SQLiteEventStore.e : new transport.Encoding(encodingName), cursor.getBlob(5));
+                                eventBuilder.payload = new transport.EncodedPayload((encodingName = cursor.getString(4)) == null ? transport.SQLiteEventStore.DEFAULT_ENCODING : new transport.Encoding(encodingName), cursor.getBlob(5));
                             } else {
                                 // Payloads that are not stored inline are read back from their chunks.
                                 String encodingName;
                                 // Chunks are fetched in sequence_num order, so they join in the
                                 // order they were written.
-                                eventBuilder.c = new transport.EncodedPayload((encodingName = cursor.getString(4)) == null ? transport.SQLiteEventStore.e : new transport.Encoding(encodingName), (byte[]) transport.SQLiteEventStore.h(((transport.SQLiteEventStore) this.first).a().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), transport.PayloadChunks.b));
+                                eventBuilder.payload = new transport.EncodedPayload((encodingName = cursor.getString(4)) == null ? transport.SQLiteEventStore.DEFAULT_ENCODING : new transport.Encoding(encodingName), (byte[]) transport.SQLiteEventStore.tryWithCursor(((transport.SQLiteEventStore) this.first).getDb().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), transport.PayloadChunks.JOIN_BYTES));
                             }
                             // Column 6 is optional, so the code is only set when the column is not
                             // null.
                             if (!cursor.isNull(6)) {
-                                eventBuilder.b = cursor.getInt(6);
+                                eventBuilder.code = cursor.getInt(6);
                             }
-                            transport.Event event = eventBuilder.b();
+                            transport.Event event = eventBuilder.build();
                             transport.PersistedEvent persistedEvent = new transport.PersistedEvent(eventId, (transport.TransportContext) this.third, event);
                             ((ArrayList) this.second).add(persistedEvent);
                         } else {
@@ -247,64 +248,64 @@ public final class CameraXHelper
                     // Kind 15, reached from z() through store.c. Stores one event and returns its
                     // row id, or -1 when the store is full.
                     SQLiteDatabase database = (SQLiteDatabase) obj;
-                    transport.Encoding defaultEncoding = transport.SQLiteEventStore.e;
+                    transport.Encoding defaultEncoding = transport.SQLiteEventStore.DEFAULT_ENCODING;
                     transport.SQLiteEventStore store = (transport.SQLiteEventStore) this.first;
                     long result = 0L;
                     // The size is page count times page size. For example, 2,500 pages of 4,096
-                    // bytes is 10,240,000 bytes. Once that reaches config.a, the event is dropped
+                    // bytes is 10,240,000 bytes. Once that reaches config.maxStorageSizeInBytes, the event is dropped
                     // and -1 is returned.
-                    long byteSize = store.a().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.a().compileStatement("PRAGMA page_size").simpleQueryForLong();
-                    transport.EventStoreConfig config = store.d;
+                    long byteSize = store.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong();
+                    transport.EventStoreConfig config = store.config;
                     // Nothing is stored once the database has reached its size limit.
-                    if (byteSize >= config.a) {
+                    if (byteSize >= config.maxStorageSizeInBytes) {
                         result = -1L;
                     } else {
                         transport.TransportContext transportContext = (transport.TransportContext) this.second;
                         // Transport contexts are reused: an existing row for the same context
                         // supplies the id. Otherwise a new row is inserted with next_request_ms 0
                         // and the extras, if any, as Base64 with default flags.
-                        Long existingId = transport.SQLiteEventStore.b(database, transportContext);
+                        Long existingId = transport.SQLiteEventStore.getTransportContextId(database, transportContext);
                         if (existingId != null) {
                             result = existingId.longValue();
                         } else {
                             ContentValues values = new ContentValues();
-                            values.put("backend_name", transportContext.a);
-                            values.put("priority", Integer.valueOf(transport.PriorityMapping.a(transportContext.c)));
+                            values.put("backend_name", transportContext.backendName);
+                            values.put("priority", Integer.valueOf(transport.PriorityMapping.toInt(transportContext.priority)));
                             values.put("next_request_ms", Integer.valueOf(0));
-                            byte[] extras = transportContext.b;
+                            byte[] extras = transportContext.extras;
                             if (extras != null) {
                                 values.put("extras", Base64.encodeToString(extras, 0));
                             }
                             result = database.insert("transport_contexts", null, values);
                         }
                         transport.Event event = (transport.Event) this.third;
-                        transport.EncodedPayload payload = event.c;
-                        byte[] bytes = payload.b;
+                        transport.EncodedPayload payload = event.payload;
+                        byte[] bytes = payload.bytes;
                         // A payload of exactly config.e bytes still stays inline. Only longer
                         // payloads go to event_payloads, and their event row keeps an empty
                         // payload column.
-                        boolean inline = bytes.length <= config.e;
+                        boolean inline = bytes.length <= config.maxBlobByteSizePerRow;
                         ContentValues values = new ContentValues();
                         values.put("context_id", Long.valueOf(result));
-                        values.put("transport_name", event.a);
-                        values.put("timestamp_ms", Long.valueOf(event.d));
-                        values.put("uptime_ms", Long.valueOf(event.e));
-                        values.put("payload_encoding", payload.a.a);
-                        values.put("code", event.b);
+                        values.put("transport_name", event.transportName);
+                        values.put("timestamp_ms", Long.valueOf(event.eventMillis));
+                        values.put("uptime_ms", Long.valueOf(event.uptimeMillis));
+                        values.put("payload_encoding", payload.encoding.name);
+                        values.put("code", event.code);
                         values.put("num_attempts", (Integer) 0);
                         values.put("inline", Boolean.valueOf(inline));
                         values.put("payload", inline ? bytes : new byte[0]);
                         long insert = database.insert("events", null, values);
                         if (!inline) {
                             // Large payloads are split into chunks of at most config.e bytes.
-                            int chunkCount = (int) Math.ceil(((double) bytes.length) / ((double) config.e));
+                            int chunkCount = (int) Math.ceil(((double) bytes.length) / ((double) config.maxBlobByteSizePerRow));
                             // Worked example: with config.e of 1,000 and a 2,500-byte payload,
                             // ceil(2.5) gives 3 chunks covering bytes 0-999, 1,000-1,999 and
                             // 2,000-2,499. The last end is clamped to the length. Sequence numbers
                             // start at 1, which matches the sequence_num order kind 14 reads them
                             // back in.
                             for (int chunk = 1; chunk <= chunkCount; chunk++) {
-                                byte[] bs = Arrays.copyOfRange(bytes, (chunk - 1) * config.e, config.e * chunk > bytes.length ? bytes.length : config.e * chunk);
+                                byte[] bs = Arrays.copyOfRange(bytes, (chunk - 1) * config.maxBlobByteSizePerRow, config.maxBlobByteSizePerRow * chunk > bytes.length ? bytes.length : config.maxBlobByteSizePerRow * chunk);
                                 ContentValues chunkValues = new ContentValues();
                                 chunkValues.put("event_id", Long.valueOf(insert));
                                 chunkValues.put("sequence_num", Integer.valueOf(chunk));
@@ -314,7 +315,7 @@ public final class CameraXHelper
                         }
                         // Each metadata entry becomes its own row keyed by the new event id. Keys
                         // and values are cast to String.
-                        for (Iterator iterator = Collections.unmodifiableMap(event.f).entrySet().iterator(); iterator.hasNext();) {
+                        for (Iterator iterator = Collections.unmodifiableMap(event.metadata).entrySet().iterator(); iterator.hasNext();) {
                             Map.Entry mapEntry = (Map.Entry) iterator.next();
                             ContentValues metadataValues = new ContentValues();
                             metadataValues.put("event_id", Long.valueOf(insert));
@@ -331,17 +332,17 @@ public final class CameraXHelper
     }
 
     @Override
-    public Uri b() {
+    public Uri getContentUri() {
         return (Uri) first;
     }
 
     @Override
-    public void c() {
+    public void releasePermissions() {
 
     }
 
     @Override
-    public Uri d() {
+    public Uri getLinkUri() {
         return (Uri) third;
     }
 
@@ -369,7 +370,7 @@ public final class CameraXHelper
     public Boolean canResolveUrl(String url) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        ComponentName resolveActivity = intent.resolveActivity(((Context) ((ReplyForwarder) this.second).b).getPackageManager());
+        ComponentName resolveActivity = intent.resolveActivity(((Context) ((ReplyForwarder) this.second).target).getPackageManager());
         String shortName = null;
         if (resolveActivity == null) {
             shortName = null;
@@ -385,23 +386,23 @@ public final class CameraXHelper
 
 
     /**
-     * Clears the analyzer under the analysis lock. When q was set, the use case becomes INACTIVE
-     * and q() runs before q is cleared. Afterwards the instance manager's j is set to 3000, while
-     * setAnalyzer sets it to 1000.
+     * Clears the analyzer under the analysis lock. When an attachment was set, the use case
+     * becomes INACTIVE and notifyInactive() runs before the attachment is cleared. Afterwards the
+     * instance manager's cleanupIntervalMs is set to 3000, while setAnalyzer sets it to 1000.
      */
     public void removeObserver(Long identifier) {
-        Object instance = ((InstanceManager) this.second).f(identifier);
+        Object instance = ((InstanceManager) this.second).getInstance(identifier);
         Objects.requireNonNull(instance);
         usecase.ImageAnalysis imageAnalysis = (usecase.ImageAnalysis) instance;
-        synchronized (imageAnalysis.p) {
-            imageAnalysis.o.i(null, null);
-            if (imageAnalysis.q != null) {
-                imageAnalysis.c = usecase.UseCaseState.INACTIVE;
-                imageAnalysis.q();
+        synchronized (imageAnalysis.analysisLock) {
+            imageAnalysis.analyzerSlot.set(null, null);
+            if (imageAnalysis.attachment != null) {
+                imageAnalysis.state = usecase.UseCaseState.INACTIVE;
+                imageAnalysis.notifyInactive();
             }
-            imageAnalysis.q = null;
+            imageAnalysis.attachment = null;
         }
-        ((InstanceManager) this.second).j = 3000L;
+        ((InstanceManager) this.second).cleanupIntervalMs = 3000L;
     }
 
     /**
@@ -431,7 +432,7 @@ public final class CameraXHelper
                 }
             default:
                 {
-                    Context context = (Context) ((transport.ContextHolder) this.first).b;
+                    Context context = (Context) ((transport.ContextHolder) this.first).context;
                     transport.EventStore eventStore = (transport.EventStore) ((inject.EventStoreProvider) this.second).get();
                     transport.SchedulerConfig settings = (transport.SchedulerConfig) ((inject.SchedulerConfigProvider) this.third).get();
                     return new transport.WorkScheduler(context, eventStore, settings);
@@ -482,32 +483,32 @@ public final class CameraXHelper
      */
     public void sendCameraState(camera.CameraState cameraState, CameraStateType stateType, camera.CameraStateError cameraStateErrorMessage, messaging.ReplyCallback callback) {
         InstanceManager instanceManager = (InstanceManager) this.second;
-        if (instanceManager.d(cameraState)) {
+        if (instanceManager.containsInstance(cameraState)) {
             return;
         }
         if (cameraStateErrorMessage != null) {
             // The error code is widened to long for the message.
-            Long code = (long) cameraStateErrorMessage.a;
+            Long code = (long) cameraStateErrorMessage.code;
             messaging.ReplyCallback errorCallback = new messaging.ReplyCallback(11);
-            if (!instanceManager.d(cameraStateErrorMessage)) {
-                Long errorId = instanceManager.b(cameraStateErrorMessage);
+            if (!instanceManager.containsInstance(cameraStateErrorMessage)) {
+                Long errorId = instanceManager.addHostCreatedInstance(cameraStateErrorMessage);
                 messaging.StandardMessageCodec errorCodec = new messaging.StandardMessageCodec();
                 messaging.BinaryMessenger errorMessenger = (messaging.BinaryMessenger) this.first;
                 messaging.MessageChannel errorChannel = new messaging.MessageChannel(errorMessenger, "dev.flutter.pigeon.CameraStateErrorFlutterApi.create", errorCodec, null);
                 List errorArguments = Arrays.asList(new Long[]{errorId, code});
-                errorChannel.M(new ArrayList<>(errorArguments), new camera.CameraStateReply(26, errorCallback));
+                errorChannel.send(new ArrayList<>(errorArguments), new camera.CameraStateReply(26, errorCallback));
             }
         }
-        Long stateId = instanceManager.b(cameraState);
+        Long stateId = instanceManager.addHostCreatedInstance(cameraState);
         CameraStateTypeData stateMessage = new CameraStateTypeData();
-        stateMessage.a = stateType;
-        Long errorIdentifier = instanceManager.e(cameraStateErrorMessage);
+        stateMessage.value = stateType;
+        Long errorIdentifier = instanceManager.getIdentifier(cameraStateErrorMessage);
         CameraStateFlutterApi stateApi = (CameraStateFlutterApi) this.third;
-        FlutterApiCodec codec = FlutterApiCodec.e;
-        messaging.BinaryMessenger messenger = stateApi.a;
+        FlutterApiCodec codec = FlutterApiCodec.CAMERA_STATE;
+        messaging.BinaryMessenger messenger = stateApi.messenger;
         messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.CameraStateFlutterApi.create", codec, null);
         List arguments = Arrays.asList(new Object[]{stateId, stateMessage, errorIdentifier});
-        channel.M(new ArrayList<>(arguments), new camera.CameraStateReply(27, callback));
+        channel.send(new ArrayList<>(arguments), new camera.CameraStateReply(27, callback));
     }
 
     /**
@@ -520,14 +521,14 @@ public final class CameraXHelper
             throw new IllegalStateException("Context must be set to set an Analyzer.");
         }
         InstanceManager instanceManager = (InstanceManager) this.second;
-        instanceManager.j = 1000L;
-        instanceManager.h();
-        usecase.ImageAnalysis imageAnalysis = (usecase.ImageAnalysis) ((InstanceManager) this.second).f(identifier);
+        instanceManager.cleanupIntervalMs = 1000L;
+        instanceManager.cleanUp();
+        usecase.ImageAnalysis imageAnalysis = (usecase.ImageAnalysis) ((InstanceManager) this.second).getInstance(identifier);
         Objects.requireNonNull(imageAnalysis);
-        Executor executor = compat.ContextCompat.c((Context) this.first);
-        usecase.Analyzer analyzer = (usecase.Analyzer) instanceManager.f(analyzerIdentifier);
+        Executor executor = compat.ContextCompat.getMainExecutor((Context) this.first);
+        usecase.Analyzer analyzer = (usecase.Analyzer) instanceManager.getInstance(analyzerIdentifier);
         Objects.requireNonNull(analyzer);
-        imageAnalysis.G(executor, analyzer);
+        imageAnalysis.setAnalyzer(executor, analyzer);
     }
 
     /**
@@ -536,21 +537,21 @@ public final class CameraXHelper
      */
     public void createImageAnalysis(Long identifier, Long rotation, Long selectorIdentifier) {
         ((camera.CameraXProxy) this.third).getClass();
-        androidx.camera.core.impl.MutableOptionsBundle options = new usecase.UseCaseBuilder(0).b;
+        androidx.camera.core.impl.MutableOptionsBundle options = new usecase.UseCaseBuilder(0).options;
         if (rotation != null) {
             int intValue = rotation.intValue();
-            options.i(androidx.camera.core.impl.ImageOutputOptions.q0, intValue);
+            options.insertOption(androidx.camera.core.impl.ImageOutputOptions.OPTION_TARGET_ROTATION, intValue);
         }
         InstanceManager instanceManager = (InstanceManager) this.second;
         if (selectorIdentifier != null) {
-            camera.CameraSelector selector = (camera.CameraSelector) instanceManager.f(selectorIdentifier);
+            camera.CameraSelector selector = (camera.CameraSelector) instanceManager.getInstance(selectorIdentifier);
             Objects.requireNonNull(selector);
-            options.i(androidx.camera.core.impl.ImageOutputOptions.x0, selector);
+            options.insertOption(androidx.camera.core.impl.ImageOutputOptions.OPTION_CAMERA_SELECTOR, selector);
         }
-        androidx.camera.core.impl.ImageAnalysisConfig analysisConfig = new androidx.camera.core.impl.ImageAnalysisConfig(androidx.camera.core.impl.OptionsBundle.a(options));
-        androidx.camera.core.impl.ImageOutputConfig.f(analysisConfig);
+        androidx.camera.core.impl.ImageAnalysisConfig analysisConfig = new androidx.camera.core.impl.ImageAnalysisConfig(androidx.camera.core.impl.OptionsBundle.from(options));
+        androidx.camera.core.impl.ImageOutputConfig.validateConfig(analysisConfig);
         usecase.ImageAnalysis imageAnalysis = new usecase.ImageAnalysis(analysisConfig);
-        instanceManager.a(identifier, imageAnalysis);
+        instanceManager.addDartCreatedInstance(identifier, imageAnalysis);
     }
 
     @Override
@@ -560,26 +561,26 @@ public final class CameraXHelper
 
     /**
      * Requires a context. Each optional argument copies the current video spec and replaces one
-     * field: aspect ratio goes in d, bitrate goes in c as the single-value range [b, b], and the
-     * selector goes in a.
+     * field: aspect ratio, bitrate as the single-value range [bitRate, bitRate], or the quality
+     * selector.
      */
     public void createRecorder(Long identifier, Long aspectRatio, Long bitRate, Long selectorIdentifier) {
         if ((Context) this.first == null) {
             throw new IllegalStateException("Context must be set to create Recorder instance.");
         }
-        messaging.ReplyCallback defaultFactory = recording.VideoRecorder.k0;
-        recording.MediaSpecBuilder specBuilder = recording.MediaSpec.a();
+        messaging.ReplyCallback defaultFactory = recording.VideoRecorder.DEFAULT_ENCODER_FACTORY;
+        recording.MediaSpecBuilder specBuilder = recording.MediaSpec.builder();
         if (aspectRatio != null) {
             int intValue = aspectRatio.intValue();
-            recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.c;
+            recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.videoSpec;
             if (videoSpec != null) {
                 messaging.MessageChannel videoSpecBuilder = new messaging.MessageChannel();
-                videoSpecBuilder.a = videoSpec.a;
+                videoSpecBuilder.qualitySelector = videoSpec.qualitySelector;
                 videoSpecBuilder.b = videoSpec.b;
-                videoSpecBuilder.c = videoSpec.c;
-                videoSpecBuilder.d = videoSpec.d;
-                videoSpecBuilder.d = intValue;
-                specBuilder.c = videoSpecBuilder.j();
+                videoSpecBuilder.bitrate = videoSpec.bitrate;
+                videoSpecBuilder.aspectRatio = videoSpec.aspectRatio;
+                videoSpecBuilder.aspectRatio = intValue;
+                specBuilder.videoSpec = videoSpecBuilder.build();
             } else {
                 throw new IllegalStateException("Property \"videoSpec\" has not been set");
             }
@@ -589,44 +590,44 @@ public final class CameraXHelper
             // 4,294,967,296 becomes 0 and is rejected.
             int intValue = bitRate.intValue();
             if (intValue > 0) {
-                recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.c;
+                recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.videoSpec;
                 if (videoSpec != null) {
                     messaging.MessageChannel videoSpecBuilder = new messaging.MessageChannel();
-                    videoSpecBuilder.a = videoSpec.a;
+                    videoSpecBuilder.qualitySelector = videoSpec.qualitySelector;
                     videoSpecBuilder.b = videoSpec.b;
-                    videoSpecBuilder.c = videoSpec.c;
-                    videoSpecBuilder.d = videoSpec.d;
-                    videoSpecBuilder.c = new Range<>(intValue, intValue);
-                    specBuilder.c = videoSpecBuilder.j();
+                    videoSpecBuilder.bitrate = videoSpec.bitrate;
+                    videoSpecBuilder.aspectRatio = videoSpec.aspectRatio;
+                    videoSpecBuilder.bitrate = new Range<>(intValue, intValue);
+                    specBuilder.videoSpec = videoSpecBuilder.build();
                 } else {
                     throw new IllegalStateException("Property \"videoSpec\" has not been set");
                 }
             } else {
-                throw new IllegalArgumentException(com.google.android.gms.internal.mlkit_vision_text_bundled_common.Strings.c(intValue, "The requested target bitrate ", " is not supported. Target bitrate must be greater than 0."));
+                throw new IllegalArgumentException(com.google.android.gms.internal.mlkit_vision_text_bundled_common.Strings.surround(intValue, "The requested target bitrate ", " is not supported. Target bitrate must be greater than 0."));
             }
         }
         InstanceManager instanceManager = (InstanceManager) this.second;
         if (selectorIdentifier != null) {
-            recording.QualitySelector selector = (recording.QualitySelector) instanceManager.f(selectorIdentifier);
+            recording.QualitySelector selector = (recording.QualitySelector) instanceManager.getInstance(selectorIdentifier);
             Objects.requireNonNull(selector);
-            recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.c;
+            recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.videoSpec;
             if (videoSpec != null) {
                 messaging.MessageChannel videoSpecBuilder = new messaging.MessageChannel();
-                videoSpecBuilder.a = videoSpec.a;
+                videoSpecBuilder.qualitySelector = videoSpec.qualitySelector;
                 videoSpecBuilder.b = videoSpec.b;
-                videoSpecBuilder.c = videoSpec.c;
-                videoSpecBuilder.d = videoSpec.d;
-                videoSpecBuilder.a = selector;
-                specBuilder.c = videoSpecBuilder.j();
+                videoSpecBuilder.bitrate = videoSpec.bitrate;
+                videoSpecBuilder.aspectRatio = videoSpec.aspectRatio;
+                videoSpecBuilder.qualitySelector = selector;
+                specBuilder.videoSpec = videoSpecBuilder.build();
             } else {
                 throw new IllegalStateException("Property \"videoSpec\" has not been set");
             }
         }
-        Executor executor = compat.ContextCompat.c((Context) this.first);
-        compat.Preconditions.e(executor, "The specified executor can't be null.");
+        Executor executor = compat.ContextCompat.getMainExecutor((Context) this.first);
+        compat.Preconditions.checkNotNull(executor, "The specified executor can't be null.");
         // The same default factory is passed for both factory parameters.
-        recording.VideoRecorder recorder = new recording.VideoRecorder(executor, specBuilder.E(), defaultFactory, defaultFactory);
-        instanceManager.a(identifier, recorder);
+        recording.VideoRecorder recorder = new recording.VideoRecorder(executor, specBuilder.build(), defaultFactory, defaultFactory);
+        instanceManager.addDartCreatedInstance(identifier, recorder);
     }
 
     public void recycleAttributes() {
@@ -642,7 +643,7 @@ public final class CameraXHelper
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = compat.CompatResources.a((Context) this.first, resourceId);
+                ColorStateList colorStateList = compat.CompatResources.getColorStateList((Context) this.first, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -660,7 +661,7 @@ public final class CameraXHelper
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                return compat.CompatResources.b((Context) this.first, resourceId);
+                return compat.CompatResources.getDrawable((Context) this.first, resourceId);
             }
         }
         return attributes.getDrawable(index);
@@ -674,11 +675,11 @@ public final class CameraXHelper
         if (((TypedArray) this.second).hasValue(index)) {
             int resourceId = ((TypedArray) this.second).getResourceId(index, 0);
             if (resourceId != 0) {
-                compat.DrawableManager drawableManager = compat.DrawableManager.a();
+                compat.DrawableManager drawableManager = compat.DrawableManager.get();
                 Context context = (Context) this.first;
                 Drawable drawable;
                 synchronized (drawableManager) {
-                    drawable = drawableManager.a.g(context, resourceId, true);
+                    drawable = drawableManager.loader.getDrawable(context, resourceId, true);
                 }
                 return drawable;
             }
@@ -693,29 +694,29 @@ public final class CameraXHelper
     public Long getExposureState(Long identifier) {
         long longValue = identifier;
         InstanceManager instanceManager = (InstanceManager) this.second;
-        Object instance = instanceManager.f(longValue);
+        Object instance = instanceManager.getInstance(longValue);
         Objects.requireNonNull(instance);
-        camera.ExposureState exposureState = ((androidx.camera.core.impl.CameraInfoInternal) instance).o();
+        camera.ExposureState exposureState = ((androidx.camera.core.impl.CameraInfoInternal) instance).getExposureState();
         messaging.ReplyCallback callback = new messaging.ReplyCallback(10);
-        if (!instanceManager.d(exposureState)) {
-            Range range = (Range) ((camera.CharacteristicsReader) exposureState.d).a(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
+        if (!instanceManager.containsInstance(exposureState)) {
+            Range range = (Range) ((camera.CharacteristicsReader) exposureState.characteristics).get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
             Long lower = ((Integer) range.getLower()).longValue();
             Long upper = ((Integer) range.getUpper()).longValue();
             ExposureCompensationRange compensationRange = new ExposureCompensationRange();
-            compensationRange.a = lower;
-            compensationRange.b = upper;
+            compensationRange.minCompensation = lower;
+            compensationRange.maxCompensation = upper;
             // The step is 0 when exposureState.b() is false; otherwise it is the camera's
             // compensation step as a double.
-            Double step = (!exposureState.b() ? Rational.ZERO
-                    : (Rational) ((camera.CharacteristicsReader) exposureState.d).a(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP)).doubleValue();
-            Long stateId = instanceManager.b(exposureState);
-            FlutterApiCodec codec = FlutterApiCodec.g;
+            Double step = (!exposureState.isExposureCompensationSupported() ? Rational.ZERO
+                    : (Rational) ((camera.CharacteristicsReader) exposureState.characteristics).get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP)).doubleValue();
+            Long stateId = instanceManager.addHostCreatedInstance(exposureState);
+            FlutterApiCodec codec = FlutterApiCodec.EXPOSURE_STATE;
             messaging.BinaryMessenger messenger = (messaging.BinaryMessenger) this.first;
             messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.ExposureStateFlutterApi.create", codec, null);
             List arguments = Arrays.asList(new Object[]{stateId, compensationRange, step});
-            channel.M(new ArrayList<>(arguments), new ReplyForwarder(0, callback));
+            channel.send(new ArrayList<>(arguments), new ReplyForwarder(0, callback));
         }
-        return instanceManager.e(exposureState);
+        return instanceManager.getIdentifier(exposureState);
     }
 
     /**
@@ -735,7 +736,6 @@ public final class CameraXHelper
             this.third = new TypedValue();
         }
         TypedValue value = (TypedValue) this.third;
-        ThreadLocal threadLocal = fonts.TypedValues.a;
         Context context = (Context) this.first;
         if (!context.isRestricted()) {
             Resources resources = context.getResources();
@@ -748,13 +748,13 @@ public final class CameraXHelper
             String path = string.toString();
             // Only paths under res/ can be loaded; any other path counts as a failure.
             if (!path.startsWith("res/")) {
-                fontCallback.a();
+                fontCallback.fontFailed();
             } else {
                 int assetCookie = value.assetCookie;
-                c0.f_2 cache = fonts.TypefaceCompat.b;
+                LruCache cache = fonts.TypefaceCompat.cache;
                 // The cache key combines resources, id, path, asset cookie and style, so the same
                 // file in another style is loaded separately.
-                Typeface cached = (Typeface) cache.a(fonts.TypefaceCompat.b(resources, resourceId, path, assetCookie, style));
+                Typeface cached = (Typeface) cache.get(fonts.TypefaceCompat.cacheKey(resources, resourceId, path, assetCookie, style));
                 if (cached != null) {
                     new Handler(Looper.getMainLooper()).post(new fonts.FontCallbackTask(fontCallback, 24, cached));
                     typeface = cached;
@@ -763,25 +763,25 @@ public final class CameraXHelper
                         // A path ending in .xml is parsed as a font family and loaded by fonts.TypefaceCompat.a,
                         // which is also handed the callback.
                         if (path.toLowerCase().endsWith(".xml")) {
-                            fonts.ParsedFontFamily fontFamily = fonts.FontFamilyParser.i(resources.getXml(resourceId), resources);
+                            fonts.ParsedFontFamily fontFamily = fonts.FontFamilyParser.parse(resources.getXml(resourceId), resources);
                             if (fontFamily == null) {
                                 Log.e("ResourcesCompat", "Failed to find font-family tag");
-                                fontCallback.a();
+                                fontCallback.fontFailed();
                                 return typeface;
                             }
-                            return fonts.TypefaceCompat.a(context, fontFamily, resources, resourceId, path, value.assetCookie, style, fontCallback);
+                            return fonts.TypefaceCompat.createFromFamily(context, fontFamily, resources, resourceId, path, value.assetCookie, style, fontCallback);
                         }
                         int fontAssetCookie = value.assetCookie;
-                        typeface = fonts.TypefaceCompat.a.d(context, resources, resourceId, path, style);
+                        typeface = fonts.TypefaceCompat.fileLoader.load(context, resources, resourceId, path, style);
                         if (typeface != null) {
                             // Only successful loads are cached, so a failed font is tried again on
                             // the next call.
-                            cache.b(fonts.TypefaceCompat.b(resources, resourceId, path, fontAssetCookie, style), typeface);
+                            cache.put(fonts.TypefaceCompat.cacheKey(resources, resourceId, path, fontAssetCookie, style), typeface);
                         }
                         if (typeface != null) {
                             new Handler(Looper.getMainLooper()).post(new fonts.FontCallbackTask(fontCallback, 24, typeface));
                         } else {
-                            fontCallback.a();
+                            fontCallback.fontFailed();
                         }
                         return typeface;
                     } catch (XmlPullParserException e) {
@@ -789,7 +789,7 @@ public final class CameraXHelper
                     } catch (IOException e) {
                         Log.e("ResourcesCompat", "Failed to read xml resource ".concat(path), e);
                     }
-                    fontCallback.a();
+                    fontCallback.fontFailed();
                     typeface = null;
                 }
             }
@@ -806,7 +806,7 @@ public final class CameraXHelper
             return (Size[]) cache.get(Integer.valueOf(format)) == null ? null
                     : (Size[]) ((Size[]) cache.get(Integer.valueOf(format))).clone();
         }
-        Size[] sizes = ((camera.StreamConfigurationMapReader) this.first).c(format);
+        Size[] sizes = ((camera.StreamConfigurationMapReader) this.first).getOutputSizes(format);
         // Null or empty results are never cached; they are logged and returned as they are on
         // every call.
         if (sizes != null && sizes.length != 0) {
@@ -815,7 +815,7 @@ public final class CameraXHelper
             ArrayList sizeList = new ArrayList<>(Arrays.asList(sizes));
             // Extra sizes are added before exclusions run, so an exclusion list could still remove
             // them.
-            if ((ExtraSupportedOutputSizeQuirk) corrector.a != null) {
+            if ((ExtraSupportedOutputSizeQuirk) corrector.extraSizeQuirk != null) {
                 Size[] extraSizes;
                 if (format == 34 && "motorola".equalsIgnoreCase(Build.BRAND) && "moto e5 play".equalsIgnoreCase(Build.MODEL)) {
                     extraSizes = new Size[]{new Size(1440, 1080), new Size(960, 720)};
@@ -826,14 +826,14 @@ public final class CameraXHelper
                     sizeList.addAll(Arrays.asList(extraSizes));
                 }
             }
-            camera.CameraIdentity cameraIdHolder = (camera.CameraIdentity) corrector.b;
+            camera.CameraIdentity cameraIdHolder = (camera.CameraIdentity) corrector.camera;
             List excludedSizes;
             // Without the quirk nothing is excluded. Each device branch only adds sizes for
             // particular camera ids and formats, so any other combination gives an empty list.
-            if ((ExcludedSupportedSizesQuirk) camera.DeviceQuirks.a.b(ExcludedSupportedSizesQuirk.class) == null) {
+            if ((ExcludedSupportedSizesQuirk) camera.DeviceQuirks.registry.get(ExcludedSupportedSizesQuirk.class) == null) {
                 excludedSizes = new ArrayList<>();
             } else {
-                String cameraId = cameraIdHolder.b;
+                String cameraId = cameraIdHolder.cameraId;
                 String brand = Build.BRAND;
                 if ("OnePlus".equalsIgnoreCase(brand) && "OnePlus6".equalsIgnoreCase(Build.DEVICE)) {
                     ArrayList onePlusSizes = new ArrayList<>();
@@ -919,7 +919,7 @@ public final class CameraXHelper
                             deviceSizes.add(new Size(9280, 6944));
                         }
                     } else {
-                        camera.Logger.g("ExcludedSupportedSizesQuirk",
+                        camera.Logger.warn("ExcludedSupportedSizesQuirk",
                                 "Cannot retrieve list of supported sizes to exclude on this device.");
                         excludedSizes = Collections.emptyList();
                     }
@@ -939,13 +939,13 @@ public final class CameraXHelper
             }
             // An empty result is only logged; it is still cached and returned.
             if (sizeList.isEmpty()) {
-                camera.Logger.g("OutputSizesCorrector", "Sizes array becomes empty after excluding problematic output sizes.");
+                camera.Logger.warn("OutputSizesCorrector", "Sizes array becomes empty after excluding problematic output sizes.");
             }
             Size[] correctedSizes = (Size[]) sizeList.toArray(new Size[0]);
             cache.put(format, correctedSizes);
             return (Size[]) correctedSizes.clone();
         }
-        camera.Logger.g("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + format);
+        camera.Logger.warn("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + format);
         return sizes;
     }
 
@@ -969,13 +969,13 @@ public final class CameraXHelper
     public Long getLiveDataValue(Long identifier, LiveDataSupportedTypeData typeData) {
         long longValue = identifier;
         InstanceManager instanceManager = (InstanceManager) this.second;
-        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) instanceManager.f(longValue);
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) instanceManager.getInstance(longValue);
         Objects.requireNonNull(liveData);
-        Object value = liveData.d();
+        Object value = liveData.getValue();
         if (value == null) {
             return null;
         }
-        LiveDataSupportedType type = typeData.a;
+        LiveDataSupportedType type = typeData.value;
         int ordinal = type.ordinal();
         messaging.BinaryMessenger messenger = (messaging.BinaryMessenger) this.first;
         switch (ordinal) {
@@ -985,16 +985,16 @@ public final class CameraXHelper
                     // A temporary kind 1 helper is built so the camera state goes through
                     // sendCameraState together with its error.
                     CameraXHelper stateSender = new CameraXHelper(messenger, instanceManager, 1);
-                    CameraStateType stateType = toCameraState(cameraState.a);
+                    CameraStateType stateType = toCameraState(cameraState.type);
                     messaging.ReplyCallback callback = new messaging.ReplyCallback(15);
-                    stateSender.sendCameraState(cameraState, stateType, cameraState.b, callback);
-                    return instanceManager.e(cameraState);
+                    stateSender.sendCameraState(cameraState, stateType, cameraState.error, callback);
+                    return instanceManager.getIdentifier(cameraState);
                 }
             case 1:
                 {
                     camera.ZoomState zoomState = (camera.ZoomState) value;
-                    new FlutterApiSender(messenger, instanceManager).a(zoomState, new messaging.ReplyCallback(16));
-                    return instanceManager.e(zoomState);
+                    new FlutterApiSender(messenger, instanceManager).announceZoomState(zoomState, new messaging.ReplyCallback(16));
+                    return instanceManager.getIdentifier(zoomState);
                 }
             default:
                 throw new IllegalArgumentException("The type of LiveData whose value was requested is not supported.");
@@ -1008,26 +1008,26 @@ public final class CameraXHelper
     public Long getZoomState(Long identifier) {
         long longValue = identifier;
         InstanceManager instanceManager = (InstanceManager) this.second;
-        Object instance = instanceManager.f(longValue);
+        Object instance = instanceManager.getInstance(longValue);
         Objects.requireNonNull(instance);
-        androidx.lifecycle.LiveData liveData = ((androidx.camera.core.impl.CameraInfoInternal) instance).n();
+        androidx.lifecycle.LiveData liveData = ((androidx.camera.core.impl.CameraInfoInternal) instance).getZoomState();
         LiveDataSupportedType flutterGeneratedZoomState = LiveDataSupportedType.ZOOM_STATE;
         messaging.ReplyCallback callback = new messaging.ReplyCallback(9);
-        if (!instanceManager.d(liveData)) {
-            Long liveDataId = instanceManager.b(liveData);
+        if (!instanceManager.containsInstance(liveData)) {
+            Long liveDataId = instanceManager.addHostCreatedInstance(liveData);
             LiveDataSupportedTypeData typeData = new LiveDataSupportedTypeData();
             if (flutterGeneratedZoomState != null) {
-                typeData.a = flutterGeneratedZoomState;
-                FlutterApiCodec codec = FlutterApiCodec.i;
+                typeData.value = flutterGeneratedZoomState;
+                FlutterApiCodec codec = FlutterApiCodec.LIVE_DATA;
                 messaging.BinaryMessenger messenger = (messaging.BinaryMessenger) this.first;
                 messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.LiveDataFlutterApi.create", codec, null);
                 List arguments = Arrays.asList(new Object[]{liveDataId, typeData});
-                channel.M(new ArrayList<>(arguments), new ReplyForwarder(9, callback));
+                channel.send(new ArrayList<>(arguments), new ReplyForwarder(9, callback));
             } else {
                 throw new IllegalStateException("Nonnull field \"value\" is null.");
             }
         }
-        return instanceManager.e(liveData);
+        return instanceManager.getIdentifier(liveData);
     }
 
     /**
@@ -1039,11 +1039,11 @@ public final class CameraXHelper
         if ((host.HostActivity) this.third == null) {
             throw new io.flutter.plugins.urllauncher.NoActivityException();
         }
-        Bundle bundle = toBundle(settings.c);
+        Bundle bundle = toBundle(settings.headers);
         customTab: {
             if (useCustomTabs) {
                 // Any header outside this set falls back to the web view.
-                for (String header : (Set<String>) settings.c.keySet()) {
+                for (String header : (Set<String>) settings.headers.keySet()) {
                     // Header names are compared in lower case under Locale.US, so the match does
                     // not depend on the device locale.
                     String lowerCase = header.toLowerCase(Locale.US);
@@ -1061,14 +1061,14 @@ public final class CameraXHelper
                 Context context = (host.HostActivity) this.third;
                 customtabs.CustomTabsIntentBuilder intentBuilder = new customtabs.CustomTabsIntentBuilder(2);
                 // Title visibility is 1 when the flag is true, otherwise 0.
-                int titleVisibility = colorSchemeParams.a.booleanValue() ? 1 : 0;
-                ((Intent) intentBuilder.c).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", titleVisibility);
-                tuples.ValueHolder customTabsIntent = intentBuilder.d();
-                Intent tabIntent = (Intent) customTabsIntent.b;
+                int titleVisibility = colorSchemeParams.showTitle.booleanValue() ? 1 : 0;
+                ((Intent) intentBuilder.intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", titleVisibility);
+                tuples.ValueHolder customTabsIntent = intentBuilder.build();
+                Intent tabIntent = (Intent) customTabsIntent.first;
                 tabIntent.putExtra("com.android.browser.headers", bundle);
                 try {
                     tabIntent.setData(uri);
-                    context.startActivity(tabIntent, (Bundle) customTabsIntent.c);
+                    context.startActivity(tabIntent, (Bundle) customTabsIntent.second);
                 } catch (ActivityNotFoundException e) {
                     break customTab;
                 }
@@ -1078,9 +1078,8 @@ public final class CameraXHelper
         // The headers reach the web view under the same extra key as the tab. Returns false only
         // when the web view activity cannot be started.
         host.HostActivity activity = (host.HostActivity) this.third;
-        boolean enableJavaScript = settings.a;
-        boolean enableDomStorage = settings.b;
-        int webViewConstant = WebViewActivity.e;
+        boolean enableJavaScript = settings.enableJavaScript;
+        boolean enableDomStorage = settings.enableDomStorage;
         Intent intent = new Intent(activity, WebViewActivity.class).putExtra("url", url)
                 .putExtra("enableJavaScript", enableJavaScript).putExtra("enableDomStorage", enableDomStorage)
                 .putExtra("com.android.browser.headers", bundle);
@@ -1095,8 +1094,8 @@ public final class CameraXHelper
     /**
      * Needs a context and a registered recorder. Audio is turned on whenever the context holds
      * RECORD_AUDIO. If the pending recording's own permission check reports -1, a
-     * SecurityException is thrown. compat.Preconditions.f requires the recorder's audio field e to be nonzero, as
-     * its message states.
+     * SecurityException is thrown. compat.Preconditions.checkState requires the recorder's audio
+     * channel count to be nonzero, as its message states.
      */
     public Long prepareRecording(Long recorderIdentifier, String path) {
         File file;
@@ -1105,7 +1104,7 @@ public final class CameraXHelper
         }
         long longValue = recorderIdentifier;
         InstanceManager instanceManager = (InstanceManager) this.second;
-        Object instance = instanceManager.f(longValue);
+        Object instance = instanceManager.getInstance(longValue);
         Objects.requireNonNull(instance);
         recording.VideoRecorder recorder = (recording.VideoRecorder) instance;
         try {
@@ -1122,11 +1121,11 @@ public final class CameraXHelper
         recording.FileOutputOptions fileOutputOptions = new recording.FileOutputOptions(outputOptions);
         Context context = (Context) this.first;
         recording.PendingRecording pendingRecording = new recording.PendingRecording(context, recorder, fileOutputOptions);
-        if (compat.ContextCompat.a((Context) this.first, "android.permission.RECORD_AUDIO") == 0) {
-            if (compat.PermissionChecker.a(pendingRecording.a, "android.permission.RECORD_AUDIO") != -1) {
-                compat.Preconditions.f("The Recorder this recording is associated to doesn't support audio.",
-                        ((recording.MediaSpec) recording.VideoRecorder.k(pendingRecording.b.B)).b.e != 0);
-                pendingRecording.f = true;
+        if (compat.ContextCompat.checkSelfPermission((Context) this.first, "android.permission.RECORD_AUDIO") == 0) {
+            if (compat.PermissionChecker.checkSelfPermission(pendingRecording.context, "android.permission.RECORD_AUDIO") != -1) {
+                compat.Preconditions.checkState("The Recorder this recording is associated to doesn't support audio.",
+                        ((recording.MediaSpec) recording.VideoRecorder.currentValue(pendingRecording.recorder.mediaSpec)).audioSpec.channelCount != 0);
+                pendingRecording.audioEnabled = true;
             } else {
                 throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
             }
@@ -1135,30 +1134,30 @@ public final class CameraXHelper
         FlutterApiSender recordingApi = (FlutterApiSender) this.third;
         // The pending recording is registered and announced before its identifier is returned. The
         // final requireNonNull fails if it was not registered.
-        Long recordingId = recordingApi.b.b(pendingRecording);
-        FlutterApiCodec codec = FlutterApiCodec.k;
-        messaging.BinaryMessenger messenger = recordingApi.a;
+        Long recordingId = recordingApi.instanceManager.addHostCreatedInstance(pendingRecording);
+        FlutterApiCodec codec = FlutterApiCodec.PENDING_RECORDING;
+        messaging.BinaryMessenger messenger = recordingApi.messenger;
         messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.PendingRecordingFlutterApi.create", codec, null);
         List arguments = Collections.singletonList(recordingId);
-        channel.M(new ArrayList<>(arguments), new messaging.ReplyCallback(13, callback));
-        Long result = instanceManager.e(pendingRecording);
+        channel.send(new ArrayList<>(arguments), new messaging.ReplyCallback(13, callback));
+        Long result = instanceManager.getIdentifier(pendingRecording);
         Objects.requireNonNull(result);
         return result;
     }
 
     @Override
-    public Object z() {
+    public Object execute() {
         transport.DefaultScheduler scheduler = (transport.DefaultScheduler) this.first;
-        transport.SQLiteEventStore store = (transport.SQLiteEventStore) scheduler.d;
+        transport.SQLiteEventStore store = (transport.SQLiteEventStore) scheduler.eventStore;
         store.getClass();
         transport.TransportContext transportContext = (transport.TransportContext) this.second;
         transport.Event event = (transport.Event) this.third;
-        // The store step runs before the context is handed to scheduler.a, so the event row exists
+        // The store step runs before the context is handed to scheduler.workScheduler, so the event row exists
         // by the time that call is made. A full store returns -1, which is not checked here, so
         // scheduling happens either way.
-        Log.d("TransportRuntime." + "SQLiteEventStore", "Storing event with priority=" + transportContext.c + ", name=" + event.a + " for destination " + transportContext.a);
-        ((Long) store.c(new CameraXHelper(store, transportContext, event, 15))).getClass();
-        scheduler.a.a(transportContext, 1, false);
+        Log.d("TransportRuntime." + "SQLiteEventStore", "Storing event with priority=" + transportContext.priority + ", name=" + event.transportName + " for destination " + transportContext.backendName);
+        ((Long) store.inTransaction(new CameraXHelper(store, transportContext, event, 15))).getClass();
+        scheduler.workScheduler.schedule(transportContext, 1, false);
         return null;
     }
 }

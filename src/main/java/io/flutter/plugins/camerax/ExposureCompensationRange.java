@@ -2,6 +2,6 @@ package io.flutter.plugins.camerax;
 
 /** Exposure compensation range message: a min, b max. */
 public class ExposureCompensationRange {
-    public Long a;
-    public Long b;
+    public Long minCompensation;
+    public Long maxCompensation;
 }

@@ -2,23 +2,23 @@ package io.flutter.plugins.camerax;
 
 import java.util.Arrays;
 
-/** Announce API over the messenger (a) and the instance manager (b): zoom states, pending recordings. */
+/** Announce API over the messenger and the instance manager: zoom states, pending recordings. */
 public class FlutterApiSender {
-    public final messaging.BinaryMessenger a;
-    public final InstanceManager b;
+    public final messaging.BinaryMessenger messenger;
+    public final InstanceManager instanceManager;
 
-    public FlutterApiSender(messaging.BinaryMessenger a, InstanceManager b) {
-        this.a = a;
-        this.b = b;
+    public FlutterApiSender(messaging.BinaryMessenger messenger, InstanceManager instanceManager) {
+        this.messenger = messenger;
+        this.instanceManager = instanceManager;
     }
 
     /** A zoom state not yet known is registered and announced with its min and max ratio. */
-    public void a(camera.ZoomState zoomState, messaging.ReplyCallback callback) {
-        if (b.d(zoomState)) {
+    public void announceZoomState(camera.ZoomState zoomState, messaging.ReplyCallback callback) {
+        if (instanceManager.containsInstance(zoomState)) {
             return;
         }
-        Long id = b.b(zoomState);
-        messaging.MessageChannel channel = new messaging.MessageChannel(a, "dev.flutter.pigeon.ZoomStateFlutterApi.create", new messaging.StandardMessageCodec(), null);
-        channel.M(Arrays.asList(id, (double) zoomState.minZoomRatio, (double) zoomState.maxZoomRatio), new messaging.ReplyCallback(13, callback));
+        Long id = instanceManager.addHostCreatedInstance(zoomState);
+        messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.ZoomStateFlutterApi.create", new messaging.StandardMessageCodec(), null);
+        channel.send(Arrays.asList(id, (double) zoomState.minZoomRatio, (double) zoomState.maxZoomRatio), new messaging.ReplyCallback(13, callback));
     }
 }

@@ -20,9 +20,9 @@ public class InstanceManager {
     public final Map<Long, Entry> weak = new HashMap<>();
     public final ReferenceQueue<Object> collected = new ReferenceQueue<>();
     // Milliseconds between clean-up passes.
-    public long j = 3000L;
+    public long cleanupIntervalMs = 3000L;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Runnable pass = this::h;
+    public final Runnable pass = this::cleanUp;
 
     public static final class Entry extends WeakReference<Object> {
         public final long id;
@@ -33,27 +33,27 @@ public class InstanceManager {
         }
     }
 
-    public void a(long id, Object instance) {
+    public void addDartCreatedInstance(long id, Object instance) {
         strong.put(id, instance);
         weak.put(id, new Entry(instance, id, collected));
     }
 
-    public Long b(Object instance) {
+    public Long addHostCreatedInstance(Object instance) {
         long id = nextId++;
-        a(id, instance);
+        addDartCreatedInstance(id, instance);
         return id;
     }
 
-    public Object f(long id) {
+    public Object getInstance(long id) {
         Entry entry = weak.get(id);
         return entry == null ? null : entry.get();
     }
 
-    public boolean d(Object instance) {
-        return e(instance) != null;
+    public boolean containsInstance(Object instance) {
+        return getIdentifier(instance) != null;
     }
 
-    public Long e(Object instance) {
+    public Long getIdentifier(Object instance) {
         if (instance != null) {
             for (Entry entry : weak.values()) {
                 if (entry.get() == instance) {
@@ -65,11 +65,11 @@ public class InstanceManager {
     }
 
     /** One clean-up pass now; the next runs j ms later. */
-    public void h() {
+    public void cleanUp() {
         handler.removeCallbacks(pass);
         for (Object ref; (ref = collected.poll()) != null; ) {
             weak.remove(((Entry) ref).id);
         }
-        handler.postDelayed(pass, j);
+        handler.postDelayed(pass, cleanupIntervalMs);
     }
 }

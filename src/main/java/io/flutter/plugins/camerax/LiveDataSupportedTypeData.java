@@ -2,5 +2,5 @@ package io.flutter.plugins.camerax;
 
 /** Live-data type message. */
 public class LiveDataSupportedTypeData {
-    public LiveDataSupportedType a;
+    public LiveDataSupportedType value;
 }

@@ -6,11 +6,11 @@ package io.flutter.plugins.camerax;
  */
 public class ReplyForwarder implements messaging.MessageChannel.Reply {
     public final int kind;
-    public Object b;
+    public Object target;
 
-    public ReplyForwarder(int kind, Object b) {
+    public ReplyForwarder(int kind, Object target) {
         this.kind = kind;
-        this.b = b;
+        this.target = target;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class ReplyForwarder implements messaging.MessageChannel.Reply {
         switch (kind) {
             case 0:
             case 9:
-                ((messaging.ReplyCallback) b).reply(value);
+                ((messaging.ReplyCallback) target).reply(value);
                 return;
             default:
                 return;

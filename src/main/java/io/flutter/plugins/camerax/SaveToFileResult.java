@@ -4,7 +4,7 @@ import app.camera.dispatch.CaptureError;
 
 /** The Dart side's result for a picture saved to a file; the host hands it in. */
 public interface SaveToFileResult {
-    void b(CaptureError error);
+    void error(CaptureError error);
 
-    void c(String absolutePath);
+    void success(String absolutePath);
 }

@@ -1,10 +1,10 @@
-// Stands in for the URL launcher's browser options message.
 package io.flutter.plugins.urllauncher;
 
+/** The browser options message of openUrl. */
 public class BrowserOptions {
-    public Boolean a; // show the page title in the custom tab
+    public Boolean showTitle; // show the page title in the custom tab
 
     public BrowserOptions(Boolean showTitle) {
-        a = showTitle;
+        this.showTitle = showTitle;
     }
 }

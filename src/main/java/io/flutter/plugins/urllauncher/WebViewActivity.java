@@ -14,9 +14,6 @@ import java.util.Map;
  * JavaScript and DOM storage as enableJavaScript and enableDomStorage say.
  */
 public class WebViewActivity extends Activity {
-    // Request code for this screen; openUrl starts it without asking for a result.
-    public static int e = 0;
-
     public WebView webView;
 
     @Override

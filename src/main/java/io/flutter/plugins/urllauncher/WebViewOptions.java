@@ -1,16 +1,16 @@
-// Stands in for the URL launcher's web-view settings message.
 package io.flutter.plugins.urllauncher;
 
 import java.util.Map;
 
+/** The web-view settings message of openUrl. */
 public class WebViewOptions {
-    public boolean a; // enableJavaScript
-    public boolean b; // enableDomStorage
-    public Map<String, String> c; // headers
+    public boolean enableJavaScript;
+    public boolean enableDomStorage;
+    public Map<String, String> headers;
 
     public WebViewOptions(boolean enableJavaScript, boolean enableDomStorage, Map<String, String> headers) {
-        a = enableJavaScript;
-        b = enableDomStorage;
-        c = headers;
+        this.enableJavaScript = enableJavaScript;
+        this.enableDomStorage = enableDomStorage;
+        this.headers = headers;
     }
 }

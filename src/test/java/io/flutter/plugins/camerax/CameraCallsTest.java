@@ -21,8 +21,8 @@ public class CameraCallsTest {
     final List<List<?>> messages = new ArrayList<>();
     final messaging.BinaryMessenger messenger = (channel, message, reply) -> {
         channels.add(channel);
-        messages.add((List<?>) FlutterApiCodec.e.decodeMessage(message));
-        reply.reply(FlutterApiCodec.e.encodeMessage(new ArrayList<>()));
+        messages.add((List<?>) FlutterApiCodec.CAMERA_STATE.decodeMessage(message));
+        reply.reply(FlutterApiCodec.CAMERA_STATE.encodeMessage(new ArrayList<>()));
     };
     final InstanceManager im = new InstanceManager();
     final Context context = RuntimeEnvironment.getApplication();
@@ -32,34 +32,34 @@ public class CameraCallsTest {
     @Test
     public void createImageAnalysisRegistersTheConfiguredAnalysis() {
         camera.CameraSelector selector = new camera.CameraSelector();
-        im.a(3, selector);
+        im.addDartCreatedInstance(3, selector);
         analysisHelper.createImageAnalysis(10L, 1L, 3L);
-        usecase.ImageAnalysis analysis = (usecase.ImageAnalysis) im.f(10);
-        assertEquals(1, analysis.config.options.options.get(androidx.camera.core.impl.ImageOutputOptions.q0));
-        assertSame(selector, analysis.config.options.options.get(androidx.camera.core.impl.ImageOutputOptions.x0));
+        usecase.ImageAnalysis analysis = (usecase.ImageAnalysis) im.getInstance(10);
+        assertEquals(1, analysis.config.options.options.get(androidx.camera.core.impl.ImageOutputOptions.OPTION_TARGET_ROTATION));
+        assertSame(selector, analysis.config.options.options.get(androidx.camera.core.impl.ImageOutputOptions.OPTION_CAMERA_SELECTOR));
         assertThrows(NullPointerException.class, () -> analysisHelper.createImageAnalysis(11L, null, 99L));
     }
 
     @Test
     public void setAnalyzerAndRemoveObserver() {
         analysisHelper.createImageAnalysis(10L, null, null);
-        usecase.ImageAnalysis analysis = (usecase.ImageAnalysis) im.f(10);
+        usecase.ImageAnalysis analysis = (usecase.ImageAnalysis) im.getInstance(10);
         usecase.Analyzer analyzer = new usecase.Analyzer() {};
-        im.a(20, analyzer);
+        im.addDartCreatedInstance(20, analyzer);
         analysisHelper.setAnalyzer(10L, 20L);
-        assertSame(analyzer, analysis.o.analyzer);
-        assertSame(context.getMainExecutor(), analysis.o.executor);
-        assertEquals(1000L, im.j);
+        assertSame(analyzer, analysis.analyzerSlot.analyzer);
+        assertSame(context.getMainExecutor(), analysis.analyzerSlot.executor);
+        assertEquals(1000L, im.cleanupIntervalMs);
         CameraXHelper noContext = new CameraXHelper(null, im, new camera.CameraXProxy(), 0);
         assertThrows(IllegalStateException.class, () -> noContext.setAnalyzer(10L, 20L));
 
         List<usecase.UseCaseState> heard = new ArrayList<>();
-        analysis.q = useCase -> heard.add(useCase.c);
+        analysis.attachment = useCase -> heard.add(useCase.state);
         analysisHelper.removeObserver(10L);
-        assertNull(analysis.o.analyzer);
+        assertNull(analysis.analyzerSlot.analyzer);
         assertEquals(List.of(usecase.UseCaseState.INACTIVE), heard);
-        assertNull(analysis.q);
-        assertEquals(3000L, im.j);
+        assertNull(analysis.attachment);
+        assertEquals(3000L, im.cleanupIntervalMs);
     }
 
     androidx.camera.core.impl.CameraInfoInternal camera(Range<Integer> range, Rational step) {
@@ -68,22 +68,22 @@ public class CameraCallsTest {
         shadowOf(chars).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, step);
         androidx.camera.core.impl.CameraInfoInternal info = new androidx.camera.core.impl.CameraInfoInternal();
         info.exposureState = new camera.ExposureState();
-        info.exposureState.d = new camera.CharacteristicsReader(chars);
+        info.exposureState.characteristics = new camera.CharacteristicsReader(chars);
         info.zoomState = new androidx.lifecycle.LiveData();
         return info;
     }
 
     @Test
     public void getExposureStateAnnouncesOnce() {
-        im.a(1, camera(new Range<>(-12, 12), new Rational(1, 6)));
+        im.addDartCreatedInstance(1, camera(new Range<>(-12, 12), new Rational(1, 6)));
         Long id = api.getExposureState(1L);
         assertEquals("dev.flutter.pigeon.ExposureStateFlutterApi.create", channels.get(0));
         ExposureCompensationRange range = (ExposureCompensationRange) messages.get(0).get(1);
-        assertEquals(List.of(id, -12L, 12L, 1 / 6.0), List.of(messages.get(0).get(0), range.a, range.b, messages.get(0).get(2)));
+        assertEquals(List.of(id, -12L, 12L, 1 / 6.0), List.of(messages.get(0).get(0), range.minCompensation, range.maxCompensation, messages.get(0).get(2)));
         assertEquals(id, api.getExposureState(1L));
         assertEquals(1, channels.size());
 
-        im.a(2, camera(new Range<>(0, 0), new Rational(1, 3)));
+        im.addDartCreatedInstance(2, camera(new Range<>(0, 0), new Rational(1, 3)));
         api.getExposureState(2L);
         assertEquals(0.0, messages.get(1).get(2));
     }
@@ -91,40 +91,40 @@ public class CameraCallsTest {
     @Test
     public void getZoomStateAnnouncesTheLiveDataOnce() {
         androidx.camera.core.impl.CameraInfoInternal info = camera(new Range<>(0, 0), Rational.ZERO);
-        im.a(1, info);
+        im.addDartCreatedInstance(1, info);
         Long id = api.getZoomState(1L);
-        assertEquals(id, im.e(info.zoomState));
+        assertEquals(id, im.getIdentifier(info.zoomState));
         assertEquals(id, api.getZoomState(1L));
         assertEquals(List.of("dev.flutter.pigeon.LiveDataFlutterApi.create"), channels);
         assertEquals(id, messages.get(0).get(0));
-        assertEquals(LiveDataSupportedType.ZOOM_STATE, ((LiveDataSupportedTypeData) messages.get(0).get(1)).a);
+        assertEquals(LiveDataSupportedType.ZOOM_STATE, ((LiveDataSupportedTypeData) messages.get(0).get(1)).value);
     }
 
     LiveDataSupportedTypeData type(LiveDataSupportedType g) {
         LiveDataSupportedTypeData type = new LiveDataSupportedTypeData();
-        type.a = g;
+        type.value = g;
         return type;
     }
 
     @Test
     public void getLiveDataValue() {
         androidx.lifecycle.LiveData liveData = new androidx.lifecycle.LiveData();
-        im.a(1, liveData);
+        im.addDartCreatedInstance(1, liveData);
         assertNull(api.getLiveDataValue(1L, type(LiveDataSupportedType.CAMERA_STATE)));
         assertTrue(channels.isEmpty());
 
         camera.CameraState state = new camera.CameraState();
-        state.a = camera.CameraStateKind.CLOSING;
-        state.b = new camera.CameraStateError();
-        state.b.a = 5;
+        state.type = camera.CameraStateKind.CLOSING;
+        state.error = new camera.CameraStateError();
+        state.error.code = 5;
         liveData.value = state;
         Long stateId = api.getLiveDataValue(1L, type(LiveDataSupportedType.CAMERA_STATE));
-        Long errorId = im.e(state.b);
+        Long errorId = im.getIdentifier(state.error);
         assertEquals(List.of("dev.flutter.pigeon.CameraStateErrorFlutterApi.create",
                 "dev.flutter.pigeon.CameraStateFlutterApi.create"), channels);
         assertEquals(List.of(errorId, 5L), messages.get(0));
         assertEquals(List.of(stateId, errorId), List.of(messages.get(1).get(0), messages.get(1).get(2)));
-        assertEquals(CameraStateType.CLOSING, ((CameraStateTypeData) messages.get(1).get(1)).a);
+        assertEquals(CameraStateType.CLOSING, ((CameraStateTypeData) messages.get(1).get(1)).value);
 
         camera.ZoomState zoom = new camera.ZoomState();
         zoom.minZoomRatio = 1f;

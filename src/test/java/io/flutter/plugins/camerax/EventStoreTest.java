@@ -26,13 +26,13 @@ public class EventStoreTest {
     // Stores the events through z() as the transport runtime would.
     private transport.WorkScheduler z(transport.SQLiteEventStore store, transport.Event... events) {
         transport.WorkScheduler work = new transport.WorkScheduler(context, store, new transport.SchedulerConfig());
-        for (transport.Event event : events) assertNull(new CameraXHelper(new transport.DefaultScheduler(work, store), ctx, event, 16).z());
+        for (transport.Event event : events) assertNull(new CameraXHelper(new transport.DefaultScheduler(work, store), ctx, event, 16).execute());
         return work;
     }
 
     private static List<String> rows(transport.SQLiteEventStore store, String sql) {
         List<String> rows = new ArrayList<>();
-        try (Cursor c = store.a().rawQuery(sql, null)) {
+        try (Cursor c = store.getDb().rawQuery(sql, null)) {
             while (c.moveToNext()) {
                 String[] row = new String[c.getColumnCount()];
                 for (int i = 0; i < row.length; i++) row[i] = c.getString(i);
@@ -64,15 +64,15 @@ public class EventStoreTest {
                 rows(store, "SELECT event_id, sequence_num, hex(bytes) FROM event_payloads ORDER BY sequence_num"));
 
         ArrayList<transport.PersistedEvent> read = new ArrayList<>();
-        transport.SQLiteEventStore.h(store.a().rawQuery("SELECT _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload,"
+        transport.SQLiteEventStore.tryWithCursor(store.getDb().rawQuery("SELECT _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload,"
                 + " code, inline FROM events", null), new CameraXHelper(store, read, ctx, 14));
         assertEquals(2, read.size());
-        assertArrayEquals(new byte[] {5, 6, 7, 8}, read.get(0).event.c.b);
+        assertArrayEquals(new byte[] {5, 6, 7, 8}, read.get(0).event.payload.bytes);
         transport.PersistedEvent p = read.get(1);
         transport.Event e = p.event;
         assertSame(ctx, p.context);
-        assertEquals("2|large|7|json|10|20", p.id + "|" + e.a + "|" + e.b + "|" + e.c.a + "|" + e.d + "|" + e.e);
-        assertArrayEquals(large, e.c.b);
+        assertEquals("2|large|7|json|10|20", p.id + "|" + e.transportName + "|" + e.code + "|" + e.payload.encoding + "|" + e.eventMillis + "|" + e.uptimeMillis);
+        assertArrayEquals(large, e.payload.bytes);
     }
 
     @Test
@@ -82,7 +82,7 @@ public class EventStoreTest {
         assertEquals(List.of(ctx), z(store, event).contexts);
         assertEquals(List.of("0|0"), rows(store,
                 "SELECT (SELECT count(*) FROM events), (SELECT count(*) FROM transport_contexts)"));
-        assertEquals(-1L, store.c(new CameraXHelper(store, ctx, event, 15)));
+        assertEquals(-1L, store.inTransaction(new CameraXHelper(store, ctx, event, 15)));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class EventStoreTest {
         builder.first = "backend";
         builder.third = transport.Priority.LOW;
         transport.TransportContext built = builder.build();
-        assertEquals(Arrays.asList("backend", null, transport.Priority.LOW), Arrays.asList(built.a, built.b, built.c));
+        assertEquals(Arrays.asList("backend", null, transport.Priority.LOW), Arrays.asList(built.backendName, built.extras, built.priority));
         builder.first = builder.third = null;
         assertEquals("Missing required properties: backendName priority",
                 assertThrows(IllegalStateException.class, builder::build).getMessage());

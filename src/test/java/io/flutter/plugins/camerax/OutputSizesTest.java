@@ -71,6 +71,6 @@ public class OutputSizesTest {
         Uri content = Uri.parse("content://media/1"), link = Uri.parse("https://a.test");
         ClipDescription description = new ClipDescription("photo", new String[] {"image/jpeg"});
         CameraXHelper info = new CameraXHelper(content, description, link, 0);
-        assertEquals(List.of(content, description, link), List.of(info.b(), info.getDescription(), info.d()));
+        assertEquals(List.of(content, description, link), List.of(info.getContentUri(), info.getDescription(), info.getLinkUri()));
     }
 }

@@ -27,12 +27,12 @@ public class RecorderCallsTest {
     @Test
     public void createRecorderAppliesTheVideoSpecOptions() {
         recording.QualitySelector selector = new recording.QualitySelector();
-        im.a(5, selector);
+        im.addDartCreatedInstance(5, selector);
         helper.createRecorder(10L, 1L, 3_000_000L, 5L);
-        recording.VideoSpec spec = ((recording.MediaSpec) recording.VideoRecorder.k(((recording.VideoRecorder) im.f(10)).B)).videoSpec;
-        assertEquals(1, spec.d);
-        assertEquals(new Range<>(3_000_000, 3_000_000), spec.c);
-        assertSame(selector, spec.a);
+        recording.VideoSpec spec = ((recording.MediaSpec) recording.VideoRecorder.currentValue(((recording.VideoRecorder) im.getInstance(10)).mediaSpec)).videoSpec;
+        assertEquals(1, spec.aspectRatio);
+        assertEquals(new Range<>(3_000_000, 3_000_000), spec.bitrate);
+        assertSame(selector, spec.qualitySelector);
         Exception e = assertThrows(IllegalArgumentException.class, () -> helper.createRecorder(11L, null, 0L, null));
         assertEquals("The requested target bitrate 0 is not supported. Target bitrate must be greater than 0.", e.getMessage());
         assertThrows(IllegalStateException.class, () -> noContext.createRecorder(12L, null, null, null));
@@ -44,14 +44,14 @@ public class RecorderCallsTest {
         helper.createRecorder(1L, null, null, null);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Long id = helper.prepareRecording(1L, "/tmp/clip.mp4");
-        recording.PendingRecording pending = (recording.PendingRecording) im.f(id);
+        recording.PendingRecording pending = (recording.PendingRecording) im.getInstance(id);
         assertEquals("/tmp/clip.mp4", pending.outputOptions.options.file.getPath());
-        assertTrue(pending.f);
+        assertTrue(pending.audioEnabled);
         assertEquals("dev.flutter.pigeon.PendingRecordingFlutterApi.create", sent.get(0)[0]);
-        assertEquals(List.of(id), FlutterApiCodec.k.decodeMessage((ByteBuffer) sent.get(0)[1]));
+        assertEquals(List.of(id), FlutterApiCodec.PENDING_RECORDING.decodeMessage((ByteBuffer) sent.get(0)[1]));
 
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
-        assertFalse(((recording.PendingRecording) im.f(helper.prepareRecording(1L, "/tmp/b.mp4"))).f);
+        assertFalse(((recording.PendingRecording) im.getInstance(helper.prepareRecording(1L, "/tmp/b.mp4"))).audioEnabled);
         assertThrows(IllegalStateException.class, () -> noContext.prepareRecording(1L, "/tmp/c.mp4"));
     }
 }

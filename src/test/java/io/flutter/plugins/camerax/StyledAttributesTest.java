@@ -30,7 +30,7 @@ public class StyledAttributesTest {
         int failures;
 
         @Override
-        public void a() {
+        public void fontFailed() {
             failures++;
         }
 
