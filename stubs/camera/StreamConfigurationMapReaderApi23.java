@@ -9,7 +9,7 @@ public class StreamConfigurationMapReaderApi23 extends StreamConfigurationMapRea
         super(map);
     }
 
-    // From SDK 23 the map takes every format, the private one (34) too.
+    // From SDK 23 the map takes every format, the private one too.
     @Override
     public Size[] getOutputSizes(int format) {
         return map.getOutputSizes(format);

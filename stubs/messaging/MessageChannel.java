@@ -1,6 +1,8 @@
 // Stands in for three host-library roles: a Dart message channel (kind 0), the video-spec builder (kind 1) and a provider (kind 2).
 package messaging;
 
+import recording.VideoSpec;
+
 public final class MessageChannel implements inject.Provider {
     /** A reply handler; the channel passes it the decoded reply, or null when none came. */
     public interface Reply {
@@ -43,8 +45,8 @@ public final class MessageChannel implements inject.Provider {
                 bytes -> ((Reply) reply).reply(codec.decodeMessage(bytes)));
     }
 
-    public recording.VideoSpec build() {
-        recording.VideoSpec spec = new recording.VideoSpec();
+    public VideoSpec build() {
+        VideoSpec spec = new VideoSpec();
         spec.qualitySelector = (recording.QualitySelector) qualitySelector;
         spec.b = b;
         spec.bitrate = (android.util.Range) bitrate;

@@ -5,8 +5,8 @@ import androidx.camera.core.impl.DeferrableSurface;
 
 public class VideoOutputStage {
     // The surface the stage holds now, and the one its stream was last rebuilt for.
-    public androidx.camera.core.impl.DeferrableSurface deferredSurface;
-    public androidx.camera.core.impl.DeferrableSurface streamSurface;
+    public DeferrableSurface deferredSurface;
+    public DeferrableSurface streamSurface;
 
     public void refreshStream() {
         streamSurface = deferredSurface;

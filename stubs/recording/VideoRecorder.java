@@ -3,17 +3,18 @@ package recording;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import messaging.ReplyCallback;
 
 public class VideoRecorder {
-    public static final messaging.ReplyCallback DEFAULT_ENCODER_FACTORY = new messaging.ReplyCallback(0);
+    public static final ReplyCallback DEFAULT_ENCODER_FACTORY = new ReplyCallback(0);
 
     public final Executor executor;
     // The media-spec observable; currentValue reads it.
     public final AtomicReference<MediaSpec> mediaSpec;
-    public final messaging.ReplyCallback videoEncoderFactory;
-    public final messaging.ReplyCallback audioEncoderFactory;
+    public final ReplyCallback videoEncoderFactory;
+    public final ReplyCallback audioEncoderFactory;
 
-    public VideoRecorder(Executor executor, MediaSpec mediaSpec, messaging.ReplyCallback videoEncoderFactory, messaging.ReplyCallback audioEncoderFactory) {
+    public VideoRecorder(Executor executor, MediaSpec mediaSpec, ReplyCallback videoEncoderFactory, ReplyCallback audioEncoderFactory) {
         this.executor = executor;
         this.mediaSpec = new AtomicReference<>(mediaSpec);
         this.videoEncoderFactory = videoEncoderFactory;

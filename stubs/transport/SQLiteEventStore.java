@@ -57,7 +57,7 @@ public final class SQLiteEventStore implements EventStore {
         Cursor rows = db.query("transport_contexts", new String[] {"_id"},
                 "backend_name = ? AND priority = ? AND extras " + (noExtras ? "IS NULL" : "= ?"),
                 noExtras ? new String[] {context.backendName, priority}
-                        : new String[] {context.backendName, priority, Base64.encodeToString(context.extras, 0)},
+                        : new String[] {context.backendName, priority, Base64.encodeToString(context.extras, Base64.DEFAULT)},
                 null, null, null);
         return (Long) tryWithCursor(rows, c -> ((Cursor) c).moveToNext() ? (Long) ((Cursor) c).getLong(0) : null);
     }

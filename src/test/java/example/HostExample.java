@@ -29,10 +29,10 @@ public class HostExample {
     public void run() {
         // The Dart side: prints each message it is sent and answers with an empty reply.
         messaging.BinaryMessenger messenger = (channel, message, reply) -> {
-            List<?> arguments = (List<?>) io.flutter.plugins.camerax.FlutterApiCodec.EXPOSURE_STATE.decodeMessage(message);
+            List<?> arguments = (List<?>) FlutterApiCodec.EXPOSURE_STATE.decodeMessage(message);
             System.out.println("Dart side got on " + channel + ": " + arguments.stream()
-                    .map(a -> a instanceof io.flutter.plugins.camerax.ExposureCompensationRange ? "range " + ((io.flutter.plugins.camerax.ExposureCompensationRange) a).minCompensation + ".." + ((io.flutter.plugins.camerax.ExposureCompensationRange) a).maxCompensation : String.valueOf(a)).toList());
-            reply.reply(io.flutter.plugins.camerax.FlutterApiCodec.EXPOSURE_STATE.encodeMessage(new ArrayList<>()));
+                    .map(a -> a instanceof ExposureCompensationRange ? "range " + ((ExposureCompensationRange) a).minCompensation + ".." + ((ExposureCompensationRange) a).maxCompensation : String.valueOf(a)).toList());
+            reply.reply(FlutterApiCodec.EXPOSURE_STATE.encodeMessage(new ArrayList<>()));
         };
         channel.CallResult result = new channel.CallResult() {
             public void success(Object value) {
@@ -44,7 +44,7 @@ public class HostExample {
             }
         };
         Context context = RuntimeEnvironment.getApplication();
-        io.flutter.plugins.camerax.InstanceManager instanceManager = new io.flutter.plugins.camerax.InstanceManager();
+        InstanceManager instanceManager = new InstanceManager();
 
         // 1. createImageAnalysis, then setAnalyzer with an analyzer the Dart side registered.
         CameraXHelper analysisApi = new CameraXHelper(context, instanceManager, new camera.CameraXProxy(), 0);

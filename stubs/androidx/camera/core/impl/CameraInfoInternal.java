@@ -1,11 +1,13 @@
 // Stands in for the camera library's camera info: its zoom live data and exposure state.
 package androidx.camera.core.impl;
 
+import androidx.lifecycle.LiveData;
+
 public class CameraInfoInternal {
-    public androidx.lifecycle.LiveData zoomState;
+    public LiveData zoomState;
     public camera.ExposureState exposureState;
 
-    public androidx.lifecycle.LiveData getZoomState() {
+    public LiveData getZoomState() {
         return zoomState;
     }
 

@@ -10,6 +10,7 @@ import android.util.Size;
 import android.view.Surface;
 import android.view.ViewGroup;
 
+import androidx.camera.core.impl.Observer;
 import capture.CallbackDispatch;
 import capture.CaptureCallbacks;
 import capture.CaptureListener;
@@ -33,6 +34,7 @@ import futures.PendingFuture;
 import futures.ResultSetter;
 import gl.GlChecks;
 import handlers.SurfaceCallback;
+import io.flutter.plugins.camerax.SaveToFileResult;
 import maps.MapFactory;
 import messaging.EventCodec;
 import messaging.MessageSender;
@@ -93,7 +95,7 @@ public final class CameraCallbackTask implements Runnable {
         switch (taskType) {
             case 0:
                 ObservedValue observedValue = (ObservedValue) target;
-                ((androidx.camera.core.impl.Observer) payload).onNewData(observedValue);
+                ((Observer) payload).onNewData(observedValue);
                 break;
 
             case 1:
@@ -107,7 +109,7 @@ public final class CameraCallbackTask implements Runnable {
 
             case 2:
                 ObservedState observedState = (ObservedState) target;
-                ((androidx.camera.core.impl.Observer) payload).onNewData(observedState);
+                ((Observer) payload).onNewData(observedState);
                 break;
 
             case 3:
@@ -192,7 +194,7 @@ public final class CameraCallbackTask implements Runnable {
                 // only the absolute path of the saved file.
                 Objects.requireNonNull(savedTarget);
                 Objects.requireNonNull((SaveResult) payload);
-                ((io.flutter.plugins.camerax.SaveToFileResult) savedTarget.callback).success(((File) savedTarget.file).getAbsolutePath());
+                ((SaveToFileResult) savedTarget.callback).success(((File) savedTarget.file).getAbsolutePath());
                 break;
 
             case 10:
@@ -201,7 +203,7 @@ public final class CameraCallbackTask implements Runnable {
                 if (errorTarget == null) {
                     throw new IllegalStateException("One and only one callback is allowed.");
                 }
-                ((io.flutter.plugins.camerax.SaveToFileResult) errorTarget.callback).error((CaptureError) payload);
+                ((SaveToFileResult) errorTarget.callback).error((CaptureError) payload);
                 break;
 
             case 11:
@@ -267,7 +269,7 @@ public final class CameraCallbackTask implements Runnable {
 
             case 17: {
                 // Schedules the profile install on the main looper after a randomized delay.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AsyncHandlers.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 int delayMS;
                 Random random = new Random();
                 // The delay is 5000 plus 0 to 999, so 5000 to 5999 ms.
@@ -324,11 +326,10 @@ public final class CameraCallbackTask implements Runnable {
                 EventSinkHolder holder = (EventSinkHolder) target;
                 SinkState sinkState = (SinkState) holder.sink;
                 if (sinkState != null) {
-                    SinkState state = sinkState;
                     // Events go out only while the sink is open and is still the owner's current
                     // one. A sink that has been replaced drops its events silently.
-                    if (!state.closed.get() && ((AtomicReference) state.owner.third).get() == state) {
-                        FieldHolder channelInfo = (FieldHolder) state.owner.first;
+                    if (!sinkState.closed.get() && ((AtomicReference) sinkState.owner.third).get() == sinkState) {
+                        FieldHolder channelInfo = (FieldHolder) sinkState.owner.first;
                         ByteBuffer encoded = ((EventCodec) channelInfo.third).encodeSuccess(payload);
                         ((MessageSender) channelInfo.second).send((String) channelInfo.first, encoded);
                         break;
@@ -341,9 +342,8 @@ public final class CameraCallbackTask implements Runnable {
                 String errorMessage = (String) payload;
                 SinkState errorSinkState = (SinkState) errorHolder.sink;
                 if (errorSinkState != null) {
-                    SinkState state = errorSinkState;
-                    if (!state.closed.get() && ((AtomicReference) state.owner.third).get() == state) {
-                        FieldHolder channelInfo = (FieldHolder) state.owner.first;
+                    if (!errorSinkState.closed.get() && ((AtomicReference) errorSinkState.owner.third).get() == errorSinkState) {
+                        FieldHolder channelInfo = (FieldHolder) errorSinkState.owner.first;
                         // Errors use the same channel as successes, with a fixed code and no
                         // details.
                         ByteBuffer encoded = ((EventCodec) channelInfo.third).encodeError("MOBILE_SCANNER_BARCODE_ERROR", errorMessage, null);
@@ -356,7 +356,7 @@ public final class CameraCallbackTask implements Runnable {
             case 22:
                 ScannerHandler scannerHandler = (ScannerHandler) target;
                 String barcodeError = (String) payload;
-                CallResult pendingResult = (CallResult) scannerHandler.pendingResult;
+                CallResult pendingResult = scannerHandler.pendingResult;
                 // With no pending call, nothing is sent, but the slot is still cleared.
                 if (pendingResult != null) {
                     pendingResult.error("MOBILE_SCANNER_BARCODE_ERROR", barcodeError, null);
@@ -367,7 +367,7 @@ public final class CameraCallbackTask implements Runnable {
 
             case 23:
                 ScannerHandler barcodeHandler = (ScannerHandler) target;
-                CallResult barcodeResult = (CallResult) barcodeHandler.pendingResult;
+                CallResult barcodeResult = barcodeHandler.pendingResult;
                 if (barcodeResult != null) {
                     KeyValuePair namePair = new KeyValuePair("name", "barcode");
                     List barcodes = (List) payload;

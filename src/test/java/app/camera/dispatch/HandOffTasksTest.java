@@ -30,7 +30,7 @@ public class HandOffTasksTest {
     public void valueAndStateReachObserver() {
         ObservedValue value = new ObservedValue();
         ObservedState state = new ObservedState();
-        androidx.camera.core.impl.Observer observer = seen::add;
+        Observer observer = seen::add;
         run(value, 0, observer);
         run(state, 2, observer);
         assertEquals(List.of(value, state), seen);

@@ -1,26 +1,18 @@
 package io.flutter.plugins.camerax;
 
-import recording.MediaSpecBuilder;
-import usecase.UseCaseState;
-import camera.ZoomState;
-import camera.CameraStateReply;
-
-import compat.ContextCompat;
-import compat.Preconditions;
-import compat.PermissionChecker;
-import compat.CompatResources;
-
 import android.content.ActivityNotFoundException;
 import android.content.ClipDescription;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.ImageFormat;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraCharacteristics;
@@ -46,9 +38,23 @@ import androidx.camera.core.impl.ImageOutputConfig;
 import androidx.camera.core.impl.ImageOutputOptions;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
+import androidx.lifecycle.LiveData;
+
+import camera.CameraStateReply;
+import camera.ZoomState;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Strings;
 
+import compat.CompatResources;
+import compat.ContextCompat;
+import compat.PermissionChecker;
+import compat.Preconditions;
+
+import fonts.TypefaceCompat;
+
+import host.HostActivity;
+
+import io.flutter.plugins.urllauncher.NoActivityException;
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
 import java.io.File;
@@ -68,9 +74,26 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import messaging.BinaryMessenger;
+import messaging.MessageChannel;
+import messaging.ReplyCallback;
+
 import org.xmlpull.v1.XmlPullParserException;
 
+import recording.MediaSpecBuilder;
+import recording.VideoRecorder;
+import recording.VideoSpec;
+
+import transport.Encoding;
+import transport.Event;
 import transport.EventBuilder;
+import transport.SQLiteEventStore;
+import transport.TransportContext;
+
+import tuples.ValueHolder;
+
+import usecase.ImageAnalysis;
+import usecase.UseCaseState;
 
 /**
  * Behaviour depends on kind, and the meaning and type of first, second and third differ for each
@@ -107,9 +130,9 @@ public final class CameraXHelper
 
     /**
      * Kind 1 keeps in third a CameraStateFlutterApi built from the messenger, which sendCameraState reads. Every
-     * other kind built here keeps a tuples.ValueHolder in third instead.
+     * other kind built here keeps a ValueHolder in third instead.
      */
-    public CameraXHelper(messaging.BinaryMessenger messenger, InstanceManager instanceManager, int kind) {
+    public CameraXHelper(BinaryMessenger messenger, InstanceManager instanceManager, int kind) {
         this.kind = kind;
         switch (this.kind) {
             case 1:
@@ -120,7 +143,7 @@ public final class CameraXHelper
             default:
                 this.first = messenger;
                 this.second = instanceManager;
-                this.third = new tuples.ValueHolder(messenger, instanceManager, 13);
+                this.third = new ValueHolder(messenger, instanceManager, 13);
                 return;
         }
     }
@@ -128,7 +151,7 @@ public final class CameraXHelper
     /**
      * Kind 4 keeps the activity in first and a FlutterApiSender in third.
      */
-    public CameraXHelper(messaging.BinaryMessenger messenger, InstanceManager instanceManager, host.HostActivity activity) {
+    public CameraXHelper(BinaryMessenger messenger, InstanceManager instanceManager, HostActivity activity) {
 
         this.kind = 4;
         this.second = instanceManager;
@@ -143,9 +166,7 @@ public final class CameraXHelper
     public CameraXHelper(StreamConfigurationMap map, camera.OutputSizesCorrector corrector) {
         this.kind = 18;
         third = new HashMap<>();
-        new HashMap<>();
-        new HashMap<>();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             first = new camera.StreamConfigurationMapReaderApi23(map);
         } else {
             first = new camera.StreamConfigurationMapReader(map);
@@ -179,7 +200,7 @@ public final class CameraXHelper
      * Kind 17 schedules camera.DeferredAction to run once after 2000 ms. first keeps what schedule returns, and
      * second starts as false.
      */
-    public CameraXHelper(tuples.ValueHolder owner) {
+    public CameraXHelper(ValueHolder owner) {
         this.kind = 17;
         third = owner;
         second = new AtomicBoolean(false);
@@ -197,45 +218,39 @@ public final class CameraXHelper
             case 14:
                 {
                     Cursor cursor = (Cursor) obj;
-                    transport.Encoding defaultEncoding = transport.SQLiteEventStore.DEFAULT_ENCODING;
                     // Turns every cursor row into a persisted event and appends it to the list in
                     // second. A nonzero column 7 marks an inline payload. A row with a null
                     // transport name in column 1 throws and stops the loop, but rows read before
                     // it stay in the list.
                     while (cursor.moveToNext()) {
                         long eventId = cursor.getLong(0);
-                        int inline;
-                        if (cursor.getInt(7) != 0) {
-                            inline = 1;
-                        } else {
-                            inline = 0;
-                        }
-                        transport.EventBuilder eventBuilder = new transport.EventBuilder();
+                        boolean inline = cursor.getInt(7) != 0;
+                        EventBuilder eventBuilder = new EventBuilder();
                         eventBuilder.metadata = new HashMap<>();
                         String string = cursor.getString(1);
                         if (string != null) {
                             eventBuilder.transportName = string;
                             eventBuilder.eventMillis = cursor.getLong(2);
                             eventBuilder.uptimeMillis = cursor.getLong(3);
-                            if (inline != 0) {
+                            if (inline) {
                                 String encodingName;
                                 // A null encoding name in column 4 falls back to the default
-                                // encoding transport.SQLiteEventStore.e.
-                                eventBuilder.payload = new transport.EncodedPayload((encodingName = cursor.getString(4)) == null ? transport.SQLiteEventStore.DEFAULT_ENCODING : new transport.Encoding(encodingName), cursor.getBlob(5));
+                                // encoding SQLiteEventStore.DEFAULT_ENCODING.
+                                eventBuilder.payload = new transport.EncodedPayload((encodingName = cursor.getString(4)) == null ? SQLiteEventStore.DEFAULT_ENCODING : new Encoding(encodingName), cursor.getBlob(5));
                             } else {
                                 // Payloads that are not stored inline are read back from their chunks.
                                 String encodingName;
                                 // Chunks are fetched in sequence_num order, so they join in the
                                 // order they were written.
-                                eventBuilder.payload = new transport.EncodedPayload((encodingName = cursor.getString(4)) == null ? transport.SQLiteEventStore.DEFAULT_ENCODING : new transport.Encoding(encodingName), (byte[]) transport.SQLiteEventStore.tryWithCursor(((transport.SQLiteEventStore) this.first).getDb().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), transport.PayloadChunks.JOIN_BYTES));
+                                eventBuilder.payload = new transport.EncodedPayload((encodingName = cursor.getString(4)) == null ? SQLiteEventStore.DEFAULT_ENCODING : new Encoding(encodingName), (byte[]) SQLiteEventStore.tryWithCursor(((SQLiteEventStore) this.first).getDb().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), transport.PayloadChunks.JOIN_BYTES));
                             }
                             // Column 6 is optional, so the code is only set when the column is not
                             // null.
                             if (!cursor.isNull(6)) {
                                 eventBuilder.code = cursor.getInt(6);
                             }
-                            transport.Event event = eventBuilder.build();
-                            transport.PersistedEvent persistedEvent = new transport.PersistedEvent(eventId, (transport.TransportContext) this.third, event);
+                            Event event = eventBuilder.build();
+                            transport.PersistedEvent persistedEvent = new transport.PersistedEvent(eventId, (TransportContext) this.third, event);
                             ((ArrayList) this.second).add(persistedEvent);
                         } else {
                             throw new NullPointerException("Null transportName");
@@ -245,11 +260,10 @@ public final class CameraXHelper
                 }
             default:
                 {
-                    // Kind 15, reached from z() through store.c. Stores one event and returns its
+                    // Kind 15, reached from execute() through store.inTransaction. Stores one event and returns its
                     // row id, or -1 when the store is full.
                     SQLiteDatabase database = (SQLiteDatabase) obj;
-                    transport.Encoding defaultEncoding = transport.SQLiteEventStore.DEFAULT_ENCODING;
-                    transport.SQLiteEventStore store = (transport.SQLiteEventStore) this.first;
+                    SQLiteEventStore store = (SQLiteEventStore) this.first;
                     long result = 0L;
                     // The size is page count times page size. For example, 2,500 pages of 4,096
                     // bytes is 10,240,000 bytes. Once that reaches config.maxStorageSizeInBytes, the event is dropped
@@ -260,11 +274,11 @@ public final class CameraXHelper
                     if (byteSize >= config.maxStorageSizeInBytes) {
                         result = -1L;
                     } else {
-                        transport.TransportContext transportContext = (transport.TransportContext) this.second;
+                        TransportContext transportContext = (TransportContext) this.second;
                         // Transport contexts are reused: an existing row for the same context
                         // supplies the id. Otherwise a new row is inserted with next_request_ms 0
                         // and the extras, if any, as Base64 with default flags.
-                        Long existingId = transport.SQLiteEventStore.getTransportContextId(database, transportContext);
+                        Long existingId = SQLiteEventStore.getTransportContextId(database, transportContext);
                         if (existingId != null) {
                             result = existingId.longValue();
                         } else {
@@ -274,14 +288,14 @@ public final class CameraXHelper
                             values.put("next_request_ms", Integer.valueOf(0));
                             byte[] extras = transportContext.extras;
                             if (extras != null) {
-                                values.put("extras", Base64.encodeToString(extras, 0));
+                                values.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
                             }
                             result = database.insert("transport_contexts", null, values);
                         }
-                        transport.Event event = (transport.Event) this.third;
+                        Event event = (Event) this.third;
                         transport.EncodedPayload payload = event.payload;
                         byte[] bytes = payload.bytes;
-                        // A payload of exactly config.e bytes still stays inline. Only longer
+                        // A payload of exactly config.maxBlobByteSizePerRow bytes still stays inline. Only longer
                         // payloads go to event_payloads, and their event row keeps an empty
                         // payload column.
                         boolean inline = bytes.length <= config.maxBlobByteSizePerRow;
@@ -292,14 +306,14 @@ public final class CameraXHelper
                         values.put("uptime_ms", Long.valueOf(event.uptimeMillis));
                         values.put("payload_encoding", payload.encoding.name);
                         values.put("code", event.code);
-                        values.put("num_attempts", (Integer) 0);
+                        values.put("num_attempts", 0);
                         values.put("inline", Boolean.valueOf(inline));
                         values.put("payload", inline ? bytes : new byte[0]);
                         long insert = database.insert("events", null, values);
                         if (!inline) {
-                            // Large payloads are split into chunks of at most config.e bytes.
+                            // Large payloads are split into chunks of at most config.maxBlobByteSizePerRow bytes.
                             int chunkCount = (int) Math.ceil(((double) bytes.length) / ((double) config.maxBlobByteSizePerRow));
-                            // Worked example: with config.e of 1,000 and a 2,500-byte payload,
+                            // Worked example: with config.maxBlobByteSizePerRow of 1,000 and a 2,500-byte payload,
                             // ceil(2.5) gives 3 chunks covering bytes 0-999, 1,000-1,999 and
                             // 2,000-2,499. The last end is clamped to the length. Sequence numbers
                             // start at 1, which matches the sequence_num order kind 14 reads them
@@ -350,7 +364,7 @@ public final class CameraXHelper
      * backendName (first) and priority (third) are required; the extras in second may be null.
      * With both missing, the message ends in " backendName priority".
      */
-    public transport.TransportContext build() {
+    public TransportContext build() {
         String s = "";
         if (this.first == null) {
             s = " backendName";
@@ -359,7 +373,7 @@ public final class CameraXHelper
             s = s.concat(" priority");
         }
         if (s.isEmpty()) {
-            return new transport.TransportContext((String) this.first, (byte[]) this.second, (transport.Priority) this.third);
+            return new TransportContext((String) this.first, (byte[]) this.second, (transport.Priority) this.third);
         }
         throw new IllegalStateException("Missing required properties:".concat(s));
     }
@@ -371,13 +385,7 @@ public final class CameraXHelper
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         ComponentName resolveActivity = intent.resolveActivity(((Context) ((ReplyForwarder) this.second).target).getPackageManager());
-        String shortName = null;
-        if (resolveActivity == null) {
-            shortName = null;
-        }
-        else {
-            shortName = resolveActivity.toShortString();
-        }
+        String shortName = resolveActivity == null ? null : resolveActivity.toShortString();
         if (shortName == null) {
             return Boolean.FALSE;
         }
@@ -393,11 +401,11 @@ public final class CameraXHelper
     public void removeObserver(Long identifier) {
         Object instance = ((InstanceManager) this.second).getInstance(identifier);
         Objects.requireNonNull(instance);
-        usecase.ImageAnalysis imageAnalysis = (usecase.ImageAnalysis) instance;
+        ImageAnalysis imageAnalysis = (ImageAnalysis) instance;
         synchronized (imageAnalysis.analysisLock) {
             imageAnalysis.analyzerSlot.set(null, null);
             if (imageAnalysis.attachment != null) {
-                imageAnalysis.state = usecase.UseCaseState.INACTIVE;
+                imageAnalysis.state = UseCaseState.INACTIVE;
                 imageAnalysis.notifyInactive();
             }
             imageAnalysis.attachment = null;
@@ -426,8 +434,8 @@ public final class CameraXHelper
                     transport.EventClock eventClock = new transport.EventClock(21);
                     transport.UptimeClock uptimeClock = new transport.UptimeClock(21);
                     transport.Scheduler scheduler = (transport.Scheduler) ((inject.SchedulerProvider) this.first).get();
-                    transport.Uploader uploader = (transport.Uploader) ((transport.EventBuilder) this.second).get();
-                    transport.WorkInitializer initializer = (transport.WorkInitializer) ((messaging.MessageChannel) this.third).get();
+                    transport.Uploader uploader = (transport.Uploader) ((EventBuilder) this.second).get();
+                    transport.WorkInitializer initializer = (transport.WorkInitializer) ((MessageChannel) this.third).get();
                     return new transport.TransportRuntime(eventClock, uptimeClock, scheduler, uploader, initializer);
                 }
             default:
@@ -481,7 +489,7 @@ public final class CameraXHelper
      * announced at most once. The error is announced before the state, so the state message can
      * carry the error's identifier. A null error sends only the state.
      */
-    public void sendCameraState(camera.CameraState cameraState, CameraStateType stateType, camera.CameraStateError cameraStateErrorMessage, messaging.ReplyCallback callback) {
+    public void sendCameraState(camera.CameraState cameraState, CameraStateType stateType, camera.CameraStateError cameraStateErrorMessage, ReplyCallback callback) {
         InstanceManager instanceManager = (InstanceManager) this.second;
         if (instanceManager.containsInstance(cameraState)) {
             return;
@@ -489,14 +497,14 @@ public final class CameraXHelper
         if (cameraStateErrorMessage != null) {
             // The error code is widened to long for the message.
             Long code = (long) cameraStateErrorMessage.code;
-            messaging.ReplyCallback errorCallback = new messaging.ReplyCallback(11);
+            ReplyCallback errorCallback = new ReplyCallback(11);
             if (!instanceManager.containsInstance(cameraStateErrorMessage)) {
                 Long errorId = instanceManager.addHostCreatedInstance(cameraStateErrorMessage);
                 messaging.StandardMessageCodec errorCodec = new messaging.StandardMessageCodec();
-                messaging.BinaryMessenger errorMessenger = (messaging.BinaryMessenger) this.first;
-                messaging.MessageChannel errorChannel = new messaging.MessageChannel(errorMessenger, "dev.flutter.pigeon.CameraStateErrorFlutterApi.create", errorCodec, null);
+                BinaryMessenger errorMessenger = (BinaryMessenger) this.first;
+                MessageChannel errorChannel = new MessageChannel(errorMessenger, "dev.flutter.pigeon.CameraStateErrorFlutterApi.create", errorCodec, null);
                 List errorArguments = Arrays.asList(new Long[]{errorId, code});
-                errorChannel.send(new ArrayList<>(errorArguments), new camera.CameraStateReply(26, errorCallback));
+                errorChannel.send(new ArrayList<>(errorArguments), new CameraStateReply(26, errorCallback));
             }
         }
         Long stateId = instanceManager.addHostCreatedInstance(cameraState);
@@ -505,14 +513,14 @@ public final class CameraXHelper
         Long errorIdentifier = instanceManager.getIdentifier(cameraStateErrorMessage);
         CameraStateFlutterApi stateApi = (CameraStateFlutterApi) this.third;
         FlutterApiCodec codec = FlutterApiCodec.CAMERA_STATE;
-        messaging.BinaryMessenger messenger = stateApi.messenger;
-        messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.CameraStateFlutterApi.create", codec, null);
+        BinaryMessenger messenger = stateApi.messenger;
+        MessageChannel channel = new MessageChannel(messenger, "dev.flutter.pigeon.CameraStateFlutterApi.create", codec, null);
         List arguments = Arrays.asList(new Object[]{stateId, stateMessage, errorIdentifier});
-        channel.send(new ArrayList<>(arguments), new camera.CameraStateReply(27, callback));
+        channel.send(new ArrayList<>(arguments), new CameraStateReply(27, callback));
     }
 
     /**
-     * Needs a context for the executor. Before the lookups, j is set to 1000 and h() runs. Both
+     * Needs a context for the executor. Before the lookups, cleanupIntervalMs is set to 1000 and cleanUp() runs. Both
      * the analysis and the analyzer must already be registered; an unknown identifier throws
      * NullPointerException.
      */
@@ -523,9 +531,9 @@ public final class CameraXHelper
         InstanceManager instanceManager = (InstanceManager) this.second;
         instanceManager.cleanupIntervalMs = 1000L;
         instanceManager.cleanUp();
-        usecase.ImageAnalysis imageAnalysis = (usecase.ImageAnalysis) ((InstanceManager) this.second).getInstance(identifier);
+        ImageAnalysis imageAnalysis = (ImageAnalysis) ((InstanceManager) this.second).getInstance(identifier);
         Objects.requireNonNull(imageAnalysis);
-        Executor executor = compat.ContextCompat.getMainExecutor((Context) this.first);
+        Executor executor = ContextCompat.getMainExecutor((Context) this.first);
         usecase.Analyzer analyzer = (usecase.Analyzer) instanceManager.getInstance(analyzerIdentifier);
         Objects.requireNonNull(analyzer);
         imageAnalysis.setAnalyzer(executor, analyzer);
@@ -536,21 +544,21 @@ public final class CameraXHelper
      * new analysis is registered under identifier.
      */
     public void createImageAnalysis(Long identifier, Long rotation, Long selectorIdentifier) {
-        ((camera.CameraXProxy) this.third).getClass();
-        androidx.camera.core.impl.MutableOptionsBundle options = new usecase.UseCaseBuilder(0).options;
+        Objects.requireNonNull((camera.CameraXProxy) this.third);
+        MutableOptionsBundle options = new usecase.UseCaseBuilder(0).options;
         if (rotation != null) {
             int intValue = rotation.intValue();
-            options.insertOption(androidx.camera.core.impl.ImageOutputOptions.OPTION_TARGET_ROTATION, intValue);
+            options.insertOption(ImageOutputOptions.OPTION_TARGET_ROTATION, intValue);
         }
         InstanceManager instanceManager = (InstanceManager) this.second;
         if (selectorIdentifier != null) {
             camera.CameraSelector selector = (camera.CameraSelector) instanceManager.getInstance(selectorIdentifier);
             Objects.requireNonNull(selector);
-            options.insertOption(androidx.camera.core.impl.ImageOutputOptions.OPTION_CAMERA_SELECTOR, selector);
+            options.insertOption(ImageOutputOptions.OPTION_CAMERA_SELECTOR, selector);
         }
-        androidx.camera.core.impl.ImageAnalysisConfig analysisConfig = new androidx.camera.core.impl.ImageAnalysisConfig(androidx.camera.core.impl.OptionsBundle.from(options));
-        androidx.camera.core.impl.ImageOutputConfig.validateConfig(analysisConfig);
-        usecase.ImageAnalysis imageAnalysis = new usecase.ImageAnalysis(analysisConfig);
+        ImageAnalysisConfig analysisConfig = new ImageAnalysisConfig(OptionsBundle.from(options));
+        ImageOutputConfig.validateConfig(analysisConfig);
+        ImageAnalysis imageAnalysis = new ImageAnalysis(analysisConfig);
         instanceManager.addDartCreatedInstance(identifier, imageAnalysis);
     }
 
@@ -568,13 +576,13 @@ public final class CameraXHelper
         if ((Context) this.first == null) {
             throw new IllegalStateException("Context must be set to create Recorder instance.");
         }
-        messaging.ReplyCallback defaultFactory = recording.VideoRecorder.DEFAULT_ENCODER_FACTORY;
-        recording.MediaSpecBuilder specBuilder = recording.MediaSpec.builder();
+        ReplyCallback defaultFactory = VideoRecorder.DEFAULT_ENCODER_FACTORY;
+        MediaSpecBuilder specBuilder = recording.MediaSpec.builder();
         if (aspectRatio != null) {
             int intValue = aspectRatio.intValue();
-            recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.videoSpec;
+            VideoSpec videoSpec = (VideoSpec) specBuilder.videoSpec;
             if (videoSpec != null) {
-                messaging.MessageChannel videoSpecBuilder = new messaging.MessageChannel();
+                MessageChannel videoSpecBuilder = new MessageChannel();
                 videoSpecBuilder.qualitySelector = videoSpec.qualitySelector;
                 videoSpecBuilder.b = videoSpec.b;
                 videoSpecBuilder.bitrate = videoSpec.bitrate;
@@ -590,9 +598,9 @@ public final class CameraXHelper
             // 4,294,967,296 becomes 0 and is rejected.
             int intValue = bitRate.intValue();
             if (intValue > 0) {
-                recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.videoSpec;
+                VideoSpec videoSpec = (VideoSpec) specBuilder.videoSpec;
                 if (videoSpec != null) {
-                    messaging.MessageChannel videoSpecBuilder = new messaging.MessageChannel();
+                    MessageChannel videoSpecBuilder = new MessageChannel();
                     videoSpecBuilder.qualitySelector = videoSpec.qualitySelector;
                     videoSpecBuilder.b = videoSpec.b;
                     videoSpecBuilder.bitrate = videoSpec.bitrate;
@@ -603,16 +611,16 @@ public final class CameraXHelper
                     throw new IllegalStateException("Property \"videoSpec\" has not been set");
                 }
             } else {
-                throw new IllegalArgumentException(com.google.android.gms.internal.mlkit_vision_text_bundled_common.Strings.surround(intValue, "The requested target bitrate ", " is not supported. Target bitrate must be greater than 0."));
+                throw new IllegalArgumentException(Strings.surround(intValue, "The requested target bitrate ", " is not supported. Target bitrate must be greater than 0."));
             }
         }
         InstanceManager instanceManager = (InstanceManager) this.second;
         if (selectorIdentifier != null) {
             recording.QualitySelector selector = (recording.QualitySelector) instanceManager.getInstance(selectorIdentifier);
             Objects.requireNonNull(selector);
-            recording.VideoSpec videoSpec = (recording.VideoSpec) specBuilder.videoSpec;
+            VideoSpec videoSpec = (VideoSpec) specBuilder.videoSpec;
             if (videoSpec != null) {
-                messaging.MessageChannel videoSpecBuilder = new messaging.MessageChannel();
+                MessageChannel videoSpecBuilder = new MessageChannel();
                 videoSpecBuilder.qualitySelector = videoSpec.qualitySelector;
                 videoSpecBuilder.b = videoSpec.b;
                 videoSpecBuilder.bitrate = videoSpec.bitrate;
@@ -623,10 +631,10 @@ public final class CameraXHelper
                 throw new IllegalStateException("Property \"videoSpec\" has not been set");
             }
         }
-        Executor executor = compat.ContextCompat.getMainExecutor((Context) this.first);
-        compat.Preconditions.checkNotNull(executor, "The specified executor can't be null.");
+        Executor executor = ContextCompat.getMainExecutor((Context) this.first);
+        Preconditions.checkNotNull(executor, "The specified executor can't be null.");
         // The same default factory is passed for both factory parameters.
-        recording.VideoRecorder recorder = new recording.VideoRecorder(executor, specBuilder.build(), defaultFactory, defaultFactory);
+        VideoRecorder recorder = new VideoRecorder(executor, specBuilder.build(), defaultFactory, defaultFactory);
         instanceManager.addDartCreatedInstance(identifier, recorder);
     }
 
@@ -635,7 +643,7 @@ public final class CameraXHelper
     }
 
     /**
-     * A referenced resource is loaded through compat.CompatResources.a with the stored context. When that returns
+     * A referenced resource is loaded through CompatResources.getColorStateList with the stored context. When that returns
      * null, or there is no reference, the TypedArray's own value is used.
      */
     public ColorStateList getColorStateList(int index) {
@@ -643,7 +651,7 @@ public final class CameraXHelper
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = compat.CompatResources.getColorStateList((Context) this.first, resourceId);
+                ColorStateList colorStateList = CompatResources.getColorStateList((Context) this.first, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -653,7 +661,7 @@ public final class CameraXHelper
     }
 
     /**
-     * Follows the same preference as getColorStateList, but a drawable loaded through compat.CompatResources.b is
+     * Follows the same preference as getColorStateList, but a drawable loaded through CompatResources.getDrawable is
      * returned even when it is null.
      */
     public Drawable getDrawable(int index) {
@@ -661,7 +669,7 @@ public final class CameraXHelper
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                return compat.CompatResources.getDrawable((Context) this.first, resourceId);
+                return CompatResources.getDrawable((Context) this.first, resourceId);
             }
         }
         return attributes.getDrawable(index);
@@ -692,12 +700,11 @@ public final class CameraXHelper
      * return its identifier.
      */
     public Long getExposureState(Long identifier) {
-        long longValue = identifier;
         InstanceManager instanceManager = (InstanceManager) this.second;
-        Object instance = instanceManager.getInstance(longValue);
+        Object instance = instanceManager.getInstance(identifier);
         Objects.requireNonNull(instance);
         camera.ExposureState exposureState = ((androidx.camera.core.impl.CameraInfoInternal) instance).getExposureState();
-        messaging.ReplyCallback callback = new messaging.ReplyCallback(10);
+        ReplyCallback callback = new ReplyCallback(10);
         if (!instanceManager.containsInstance(exposureState)) {
             Range range = (Range) ((camera.CharacteristicsReader) exposureState.characteristics).get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
             Long lower = ((Integer) range.getLower()).longValue();
@@ -705,14 +712,14 @@ public final class CameraXHelper
             ExposureCompensationRange compensationRange = new ExposureCompensationRange();
             compensationRange.minCompensation = lower;
             compensationRange.maxCompensation = upper;
-            // The step is 0 when exposureState.b() is false; otherwise it is the camera's
+            // The step is 0 when exposureState.isExposureCompensationSupported() is false; otherwise it is the camera's
             // compensation step as a double.
             Double step = (!exposureState.isExposureCompensationSupported() ? Rational.ZERO
                     : (Rational) ((camera.CharacteristicsReader) exposureState.characteristics).get(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP)).doubleValue();
             Long stateId = instanceManager.addHostCreatedInstance(exposureState);
             FlutterApiCodec codec = FlutterApiCodec.EXPOSURE_STATE;
-            messaging.BinaryMessenger messenger = (messaging.BinaryMessenger) this.first;
-            messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.ExposureStateFlutterApi.create", codec, null);
+            BinaryMessenger messenger = (BinaryMessenger) this.first;
+            MessageChannel channel = new MessageChannel(messenger, "dev.flutter.pigeon.ExposureStateFlutterApi.create", codec, null);
             List arguments = Arrays.asList(new Object[]{stateId, compensationRange, step});
             channel.send(new ArrayList<>(arguments), new ReplyForwarder(0, callback));
         }
@@ -722,7 +729,7 @@ public final class CameraXHelper
     /**
      * A resource id of 0 returns null without calling the callback, and so does a restricted
      * context. Successes reach the callback through a post to the main looper. Failures call
-     * fontCallback.a() directly on the calling thread.
+     * fontCallback.fontFailed() directly on the calling thread.
      */
     public Typeface loadFont(int index, int style, fonts.FontCallback fontCallback) {
         int resourceId = ((TypedArray) this.second).getResourceId(index, 0);
@@ -751,16 +758,16 @@ public final class CameraXHelper
                 fontCallback.fontFailed();
             } else {
                 int assetCookie = value.assetCookie;
-                LruCache cache = fonts.TypefaceCompat.cache;
+                LruCache cache = TypefaceCompat.cache;
                 // The cache key combines resources, id, path, asset cookie and style, so the same
                 // file in another style is loaded separately.
-                Typeface cached = (Typeface) cache.get(fonts.TypefaceCompat.cacheKey(resources, resourceId, path, assetCookie, style));
+                Typeface cached = (Typeface) cache.get(TypefaceCompat.cacheKey(resources, resourceId, path, assetCookie, style));
                 if (cached != null) {
                     new Handler(Looper.getMainLooper()).post(new fonts.FontCallbackTask(fontCallback, 24, cached));
                     typeface = cached;
                 } else {
                     try {
-                        // A path ending in .xml is parsed as a font family and loaded by fonts.TypefaceCompat.a,
+                        // A path ending in .xml is parsed as a font family and loaded by TypefaceCompat.createFromFamily,
                         // which is also handed the callback.
                         if (path.toLowerCase().endsWith(".xml")) {
                             fonts.ParsedFontFamily fontFamily = fonts.FontFamilyParser.parse(resources.getXml(resourceId), resources);
@@ -769,14 +776,14 @@ public final class CameraXHelper
                                 fontCallback.fontFailed();
                                 return typeface;
                             }
-                            return fonts.TypefaceCompat.createFromFamily(context, fontFamily, resources, resourceId, path, value.assetCookie, style, fontCallback);
+                            return TypefaceCompat.createFromFamily(context, fontFamily, resources, resourceId, path, value.assetCookie, style, fontCallback);
                         }
                         int fontAssetCookie = value.assetCookie;
-                        typeface = fonts.TypefaceCompat.fileLoader.load(context, resources, resourceId, path, style);
+                        typeface = TypefaceCompat.fileLoader.load(context, resources, resourceId, path, style);
                         if (typeface != null) {
                             // Only successful loads are cached, so a failed font is tried again on
                             // the next call.
-                            cache.put(fonts.TypefaceCompat.cacheKey(resources, resourceId, path, fontAssetCookie, style), typeface);
+                            cache.put(TypefaceCompat.cacheKey(resources, resourceId, path, fontAssetCookie, style), typeface);
                         }
                         if (typeface != null) {
                             new Handler(Looper.getMainLooper()).post(new fonts.FontCallbackTask(fontCallback, 24, typeface));
@@ -803,21 +810,20 @@ public final class CameraXHelper
         // A cached entry is returned as a copy so callers cannot change the cache. A cached null
         // stays null.
         if (cache.containsKey(format)) {
-            return (Size[]) cache.get(Integer.valueOf(format)) == null ? null
-                    : (Size[]) ((Size[]) cache.get(Integer.valueOf(format))).clone();
+            return cache.get(format) == null ? null : ((Size[]) cache.get(format)).clone();
         }
         Size[] sizes = ((camera.StreamConfigurationMapReader) this.first).getOutputSizes(format);
         // Null or empty results are never cached; they are logged and returned as they are on
         // every call.
         if (sizes != null && sizes.length != 0) {
             camera.OutputSizesCorrector corrector = (camera.OutputSizesCorrector) this.second;
-            corrector.getClass();
+            Objects.requireNonNull(corrector);
             ArrayList sizeList = new ArrayList<>(Arrays.asList(sizes));
             // Extra sizes are added before exclusions run, so an exclusion list could still remove
             // them.
             if ((ExtraSupportedOutputSizeQuirk) corrector.extraSizeQuirk != null) {
                 Size[] extraSizes;
-                if (format == 34 && "motorola".equalsIgnoreCase(Build.BRAND) && "moto e5 play".equalsIgnoreCase(Build.MODEL)) {
+                if (format == ImageFormat.PRIVATE && "motorola".equalsIgnoreCase(Build.BRAND) && "moto e5 play".equalsIgnoreCase(Build.MODEL)) {
                     extraSizes = new Size[]{new Size(1440, 1080), new Size(960, 720)};
                 } else {
                     extraSizes = new Size[0];
@@ -837,7 +843,7 @@ public final class CameraXHelper
                 String brand = Build.BRAND;
                 if ("OnePlus".equalsIgnoreCase(brand) && "OnePlus6".equalsIgnoreCase(Build.DEVICE)) {
                     ArrayList onePlusSizes = new ArrayList<>();
-                    if (cameraId.equals("0") && format == 256) {
+                    if (cameraId.equals("0") && format == ImageFormat.JPEG) {
                         onePlusSizes.add(new Size(4160, 3120));
                         onePlusSizes.add(new Size(4000, 3000));
                     }
@@ -847,7 +853,7 @@ public final class CameraXHelper
                     if ("HUAWEI".equalsIgnoreCase(brand) && "HWANE".equalsIgnoreCase(Build.DEVICE)) {
                         deviceSizes = new ArrayList<>();
                         excludedSizes = deviceSizes;
-                        if (cameraId.equals("0") && (format == 34 || format == 35)) {
+                        if (cameraId.equals("0") && (format == ImageFormat.PRIVATE || format == ImageFormat.YUV_420_888)) {
                             deviceSizes.add(new Size(720, 720));
                             deviceSizes.add(new Size(400, 400));
                         }
@@ -855,8 +861,8 @@ public final class CameraXHelper
                         deviceSizes = new ArrayList<>();
                         excludedSizes = deviceSizes;
                         if (cameraId.equals("0")) {
-                            if (format != 34) {
-                                if (format == 35) {
+                            if (format != ImageFormat.PRIVATE) {
+                                if (format == ImageFormat.YUV_420_888) {
                                     deviceSizes.add(new Size(4128, 2322));
                                     deviceSizes.add(new Size(3088, 3088));
                                     deviceSizes.add(new Size(3264, 2448));
@@ -875,7 +881,7 @@ public final class CameraXHelper
                                 deviceSizes.add(new Size(2048, 1152));
                                 deviceSizes.add(new Size(1920, 1080));
                             }
-                        } else if (cameraId.equals("1") && (format == 34 || format == 35)) {
+                        } else if (cameraId.equals("1") && (format == ImageFormat.PRIVATE || format == ImageFormat.YUV_420_888)) {
                             deviceSizes.add(new Size(3264, 2448));
                             deviceSizes.add(new Size(3264, 1836));
                             deviceSizes.add(new Size(2448, 2448));
@@ -888,8 +894,8 @@ public final class CameraXHelper
                         deviceSizes = new ArrayList<>();
                         excludedSizes = deviceSizes;
                         if (cameraId.equals("0")) {
-                            if (format != 34) {
-                                if (format == 35) {
+                            if (format != ImageFormat.PRIVATE) {
+                                if (format == ImageFormat.YUV_420_888) {
                                     deviceSizes.add(new Size(2048, 1536));
                                     deviceSizes.add(new Size(2048, 1152));
                                     deviceSizes.add(new Size(1920, 1080));
@@ -904,7 +910,7 @@ public final class CameraXHelper
                                 deviceSizes.add(new Size(2048, 1152));
                                 deviceSizes.add(new Size(1920, 1080));
                             }
-                        } else if (cameraId.equals("1") && (format == 34 || format == 35)) {
+                        } else if (cameraId.equals("1") && (format == ImageFormat.PRIVATE || format == ImageFormat.YUV_420_888)) {
                             deviceSizes.add(new Size(2576, 1932));
                             deviceSizes.add(new Size(2560, 1440));
                             deviceSizes.add(new Size(1920, 1920));
@@ -915,7 +921,7 @@ public final class CameraXHelper
                     } else if ("REDMI".equalsIgnoreCase(brand) && "joyeuse".equalsIgnoreCase(Build.DEVICE)) {
                         deviceSizes = new ArrayList<>();
                         excludedSizes = deviceSizes;
-                        if (cameraId.equals("0") && format == 256) {
+                        if (cameraId.equals("0") && format == ImageFormat.JPEG) {
                             deviceSizes.add(new Size(9280, 6944));
                         }
                     } else {
@@ -925,7 +931,7 @@ public final class CameraXHelper
                     }
                 } else {
                     ArrayList onePlusSizes = new ArrayList<>();
-                    if (cameraId.equals("0") && format == 256) {
+                    if (cameraId.equals("0") && format == ImageFormat.JPEG) {
                         onePlusSizes.add(new Size(4160, 3120));
                         onePlusSizes.add(new Size(4000, 3000));
                     }
@@ -943,7 +949,7 @@ public final class CameraXHelper
             }
             Size[] correctedSizes = (Size[]) sizeList.toArray(new Size[0]);
             cache.put(format, correctedSizes);
-            return (Size[]) correctedSizes.clone();
+            return correctedSizes.clone();
         }
         camera.Logger.warn("StreamConfigurationMapCompat", "Retrieved output sizes array is null or empty for format " + format);
         return sizes;
@@ -953,10 +959,10 @@ public final class CameraXHelper
      * encoding must be in the supported set held in first; otherwise IllegalArgumentException is
      * thrown and lists the set.
      */
-    public transport.Transport createEventEncoder(transport.Encoding encoding, transport.Transformer transformer) {
+    public transport.Transport createEventEncoder(Encoding encoding, transport.Transformer transformer) {
         Set supportedEncodings = (Set) this.first;
         if (supportedEncodings.contains(encoding)) {
-            return new transport.Transport((transport.TransportContext) this.second, encoding, transformer, (transport.TransportRuntime) this.third);
+            return new transport.Transport((TransportContext) this.second, encoding, transformer, (transport.TransportRuntime) this.third);
         }
         throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, supportedEncodings));
     }
@@ -967,9 +973,8 @@ public final class CameraXHelper
      * identifier is returned.
      */
     public Long getLiveDataValue(Long identifier, LiveDataSupportedTypeData typeData) {
-        long longValue = identifier;
         InstanceManager instanceManager = (InstanceManager) this.second;
-        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) instanceManager.getInstance(longValue);
+        LiveData liveData = (LiveData) instanceManager.getInstance(identifier);
         Objects.requireNonNull(liveData);
         Object value = liveData.getValue();
         if (value == null) {
@@ -977,7 +982,7 @@ public final class CameraXHelper
         }
         LiveDataSupportedType type = typeData.value;
         int ordinal = type.ordinal();
-        messaging.BinaryMessenger messenger = (messaging.BinaryMessenger) this.first;
+        BinaryMessenger messenger = (BinaryMessenger) this.first;
         switch (ordinal) {
             case 0:
                 {
@@ -986,14 +991,14 @@ public final class CameraXHelper
                     // sendCameraState together with its error.
                     CameraXHelper stateSender = new CameraXHelper(messenger, instanceManager, 1);
                     CameraStateType stateType = toCameraState(cameraState.type);
-                    messaging.ReplyCallback callback = new messaging.ReplyCallback(15);
+                    ReplyCallback callback = new ReplyCallback(15);
                     stateSender.sendCameraState(cameraState, stateType, cameraState.error, callback);
                     return instanceManager.getIdentifier(cameraState);
                 }
             case 1:
                 {
-                    camera.ZoomState zoomState = (camera.ZoomState) value;
-                    new FlutterApiSender(messenger, instanceManager).announceZoomState(zoomState, new messaging.ReplyCallback(16));
+                    ZoomState zoomState = (ZoomState) value;
+                    new FlutterApiSender(messenger, instanceManager).announceZoomState(zoomState, new ReplyCallback(16));
                     return instanceManager.getIdentifier(zoomState);
                 }
             default:
@@ -1006,21 +1011,20 @@ public final class CameraXHelper
      * constant never throws.
      */
     public Long getZoomState(Long identifier) {
-        long longValue = identifier;
         InstanceManager instanceManager = (InstanceManager) this.second;
-        Object instance = instanceManager.getInstance(longValue);
+        Object instance = instanceManager.getInstance(identifier);
         Objects.requireNonNull(instance);
-        androidx.lifecycle.LiveData liveData = ((androidx.camera.core.impl.CameraInfoInternal) instance).getZoomState();
+        LiveData liveData = ((androidx.camera.core.impl.CameraInfoInternal) instance).getZoomState();
         LiveDataSupportedType flutterGeneratedZoomState = LiveDataSupportedType.ZOOM_STATE;
-        messaging.ReplyCallback callback = new messaging.ReplyCallback(9);
+        ReplyCallback callback = new ReplyCallback(9);
         if (!instanceManager.containsInstance(liveData)) {
             Long liveDataId = instanceManager.addHostCreatedInstance(liveData);
             LiveDataSupportedTypeData typeData = new LiveDataSupportedTypeData();
             if (flutterGeneratedZoomState != null) {
                 typeData.value = flutterGeneratedZoomState;
                 FlutterApiCodec codec = FlutterApiCodec.LIVE_DATA;
-                messaging.BinaryMessenger messenger = (messaging.BinaryMessenger) this.first;
-                messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.LiveDataFlutterApi.create", codec, null);
+                BinaryMessenger messenger = (BinaryMessenger) this.first;
+                MessageChannel channel = new MessageChannel(messenger, "dev.flutter.pigeon.LiveDataFlutterApi.create", codec, null);
                 List arguments = Arrays.asList(new Object[]{liveDataId, typeData});
                 channel.send(new ArrayList<>(arguments), new ReplyForwarder(9, callback));
             } else {
@@ -1031,13 +1035,13 @@ public final class CameraXHelper
     }
 
     /**
-     * third must be set, or io.flutter.plugins.urllauncher.NoActivityException is thrown. Custom tabs are tried only when requested and every
+     * third must be set, or NoActivityException is thrown. Custom tabs are tried only when requested and every
      * header is one of the four listed. Otherwise, or when no activity handles the tab, the web
      * view opens instead.
      */
     public Boolean openUrl(String url, Boolean useCustomTabs, io.flutter.plugins.urllauncher.WebViewOptions settings, io.flutter.plugins.urllauncher.BrowserOptions colorSchemeParams) {
-        if ((host.HostActivity) this.third == null) {
-            throw new io.flutter.plugins.urllauncher.NoActivityException();
+        if ((HostActivity) this.third == null) {
+            throw new NoActivityException();
         }
         Bundle bundle = toBundle(settings.headers);
         customTab: {
@@ -1058,12 +1062,12 @@ public final class CameraXHelper
                     }
                 }
                 Uri uri = Uri.parse(url);
-                Context context = (host.HostActivity) this.third;
+                Context context = (HostActivity) this.third;
                 customtabs.CustomTabsIntentBuilder intentBuilder = new customtabs.CustomTabsIntentBuilder(2);
                 // Title visibility is 1 when the flag is true, otherwise 0.
                 int titleVisibility = colorSchemeParams.showTitle.booleanValue() ? 1 : 0;
                 ((Intent) intentBuilder.intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", titleVisibility);
-                tuples.ValueHolder customTabsIntent = intentBuilder.build();
+                ValueHolder customTabsIntent = intentBuilder.build();
                 Intent tabIntent = (Intent) customTabsIntent.first;
                 tabIntent.putExtra("com.android.browser.headers", bundle);
                 try {
@@ -1077,14 +1081,14 @@ public final class CameraXHelper
         }
         // The headers reach the web view under the same extra key as the tab. Returns false only
         // when the web view activity cannot be started.
-        host.HostActivity activity = (host.HostActivity) this.third;
+        HostActivity activity = (HostActivity) this.third;
         boolean enableJavaScript = settings.enableJavaScript;
         boolean enableDomStorage = settings.enableDomStorage;
         Intent intent = new Intent(activity, WebViewActivity.class).putExtra("url", url)
                 .putExtra("enableJavaScript", enableJavaScript).putExtra("enableDomStorage", enableDomStorage)
                 .putExtra("com.android.browser.headers", bundle);
         try {
-            ((host.HostActivity) this.third).startActivity(intent);
+            ((HostActivity) this.third).startActivity(intent);
         } catch (ActivityNotFoundException e) {
             return Boolean.FALSE;
         }
@@ -1094,7 +1098,7 @@ public final class CameraXHelper
     /**
      * Needs a context and a registered recorder. Audio is turned on whenever the context holds
      * RECORD_AUDIO. If the pending recording's own permission check reports -1, a
-     * SecurityException is thrown. compat.Preconditions.checkState requires the recorder's audio
+     * SecurityException is thrown. Preconditions.checkState requires the recorder's audio
      * channel count to be nonzero, as its message states.
      */
     public Long prepareRecording(Long recorderIdentifier, String path) {
@@ -1102,11 +1106,10 @@ public final class CameraXHelper
         if ((Context) this.first == null) {
             throw new IllegalStateException("Context must be set to prepare recording.");
         }
-        long longValue = recorderIdentifier;
         InstanceManager instanceManager = (InstanceManager) this.second;
-        Object instance = instanceManager.getInstance(longValue);
+        Object instance = instanceManager.getInstance(recorderIdentifier);
         Objects.requireNonNull(instance);
-        recording.VideoRecorder recorder = (recording.VideoRecorder) instance;
+        VideoRecorder recorder = (VideoRecorder) instance;
         try {
             file = new File(path);
         } catch (NullPointerException | SecurityException e) {
@@ -1114,32 +1117,29 @@ public final class CameraXHelper
         }
         Long fileSizeLimit = 0L;
         Long durationLimit = 0L;
-        if (!"".isEmpty()) {
-            throw new IllegalStateException("Missing required properties:".concat(""));
-        }
         recording.FileOutputValues outputOptions = new recording.FileOutputValues(fileSizeLimit.longValue(), durationLimit.longValue(), file);
         recording.FileOutputOptions fileOutputOptions = new recording.FileOutputOptions(outputOptions);
         Context context = (Context) this.first;
         recording.PendingRecording pendingRecording = new recording.PendingRecording(context, recorder, fileOutputOptions);
-        if (compat.ContextCompat.checkSelfPermission((Context) this.first, "android.permission.RECORD_AUDIO") == 0) {
-            if (compat.PermissionChecker.checkSelfPermission(pendingRecording.context, "android.permission.RECORD_AUDIO") != -1) {
-                compat.Preconditions.checkState("The Recorder this recording is associated to doesn't support audio.",
-                        ((recording.MediaSpec) recording.VideoRecorder.currentValue(pendingRecording.recorder.mediaSpec)).audioSpec.channelCount != 0);
+        if (ContextCompat.checkSelfPermission((Context) this.first, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+            if (PermissionChecker.checkSelfPermission(pendingRecording.context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_DENIED) {
+                Preconditions.checkState("The Recorder this recording is associated to doesn't support audio.",
+                        ((recording.MediaSpec) VideoRecorder.currentValue(pendingRecording.recorder.mediaSpec)).audioSpec.channelCount != 0);
                 pendingRecording.audioEnabled = true;
             } else {
                 throw new SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.");
             }
         }
-        messaging.ReplyCallback callback = new messaging.ReplyCallback(19);
+        ReplyCallback callback = new ReplyCallback(19);
         FlutterApiSender recordingApi = (FlutterApiSender) this.third;
         // The pending recording is registered and announced before its identifier is returned. The
         // final requireNonNull fails if it was not registered.
         Long recordingId = recordingApi.instanceManager.addHostCreatedInstance(pendingRecording);
         FlutterApiCodec codec = FlutterApiCodec.PENDING_RECORDING;
-        messaging.BinaryMessenger messenger = recordingApi.messenger;
-        messaging.MessageChannel channel = new messaging.MessageChannel(messenger, "dev.flutter.pigeon.PendingRecordingFlutterApi.create", codec, null);
+        BinaryMessenger messenger = recordingApi.messenger;
+        MessageChannel channel = new MessageChannel(messenger, "dev.flutter.pigeon.PendingRecordingFlutterApi.create", codec, null);
         List arguments = Collections.singletonList(recordingId);
-        channel.send(new ArrayList<>(arguments), new messaging.ReplyCallback(13, callback));
+        channel.send(new ArrayList<>(arguments), new ReplyCallback(13, callback));
         Long result = instanceManager.getIdentifier(pendingRecording);
         Objects.requireNonNull(result);
         return result;
@@ -1148,15 +1148,15 @@ public final class CameraXHelper
     @Override
     public Object execute() {
         transport.DefaultScheduler scheduler = (transport.DefaultScheduler) this.first;
-        transport.SQLiteEventStore store = (transport.SQLiteEventStore) scheduler.eventStore;
-        store.getClass();
-        transport.TransportContext transportContext = (transport.TransportContext) this.second;
-        transport.Event event = (transport.Event) this.third;
+        SQLiteEventStore store = (SQLiteEventStore) scheduler.eventStore;
+        Objects.requireNonNull(store);
+        TransportContext transportContext = (TransportContext) this.second;
+        Event event = (Event) this.third;
         // The store step runs before the context is handed to scheduler.workScheduler, so the event row exists
         // by the time that call is made. A full store returns -1, which is not checked here, so
         // scheduling happens either way.
-        Log.d("TransportRuntime." + "SQLiteEventStore", "Storing event with priority=" + transportContext.priority + ", name=" + event.transportName + " for destination " + transportContext.backendName);
-        ((Long) store.inTransaction(new CameraXHelper(store, transportContext, event, 15))).getClass();
+        Log.d("TransportRuntime.SQLiteEventStore", "Storing event with priority=" + transportContext.priority + ", name=" + event.transportName + " for destination " + transportContext.backendName);
+        Objects.requireNonNull((Long) store.inTransaction(new CameraXHelper(store, transportContext, event, 15)));
         scheduler.workScheduler.schedule(transportContext, 1, false);
         return null;
     }

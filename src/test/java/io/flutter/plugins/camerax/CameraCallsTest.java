@@ -7,13 +7,20 @@ import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
 import android.util.Rational;
+
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
 import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import usecase.ImageAnalysis;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraCallsTest {
@@ -34,7 +41,7 @@ public class CameraCallsTest {
         camera.CameraSelector selector = new camera.CameraSelector();
         im.addDartCreatedInstance(3, selector);
         analysisHelper.createImageAnalysis(10L, 1L, 3L);
-        usecase.ImageAnalysis analysis = (usecase.ImageAnalysis) im.getInstance(10);
+        ImageAnalysis analysis = (ImageAnalysis) im.getInstance(10);
         assertEquals(1, analysis.config.options.options.get(androidx.camera.core.impl.ImageOutputOptions.OPTION_TARGET_ROTATION));
         assertSame(selector, analysis.config.options.options.get(androidx.camera.core.impl.ImageOutputOptions.OPTION_CAMERA_SELECTOR));
         assertThrows(NullPointerException.class, () -> analysisHelper.createImageAnalysis(11L, null, 99L));
@@ -43,7 +50,7 @@ public class CameraCallsTest {
     @Test
     public void setAnalyzerAndRemoveObserver() {
         analysisHelper.createImageAnalysis(10L, null, null);
-        usecase.ImageAnalysis analysis = (usecase.ImageAnalysis) im.getInstance(10);
+        ImageAnalysis analysis = (ImageAnalysis) im.getInstance(10);
         usecase.Analyzer analyzer = new usecase.Analyzer() {};
         im.addDartCreatedInstance(20, analyzer);
         analysisHelper.setAnalyzer(10L, 20L);
@@ -62,14 +69,14 @@ public class CameraCallsTest {
         assertEquals(3000L, im.cleanupIntervalMs);
     }
 
-    androidx.camera.core.impl.CameraInfoInternal camera(Range<Integer> range, Rational step) {
+    CameraInfoInternal camera(Range<Integer> range, Rational step) {
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(chars).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, range);
         shadowOf(chars).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, step);
-        androidx.camera.core.impl.CameraInfoInternal info = new androidx.camera.core.impl.CameraInfoInternal();
+        CameraInfoInternal info = new CameraInfoInternal();
         info.exposureState = new camera.ExposureState();
         info.exposureState.characteristics = new camera.CharacteristicsReader(chars);
-        info.zoomState = new androidx.lifecycle.LiveData();
+        info.zoomState = new LiveData();
         return info;
     }
 
@@ -90,7 +97,7 @@ public class CameraCallsTest {
 
     @Test
     public void getZoomStateAnnouncesTheLiveDataOnce() {
-        androidx.camera.core.impl.CameraInfoInternal info = camera(new Range<>(0, 0), Rational.ZERO);
+        CameraInfoInternal info = camera(new Range<>(0, 0), Rational.ZERO);
         im.addDartCreatedInstance(1, info);
         Long id = api.getZoomState(1L);
         assertEquals(id, im.getIdentifier(info.zoomState));
@@ -108,7 +115,7 @@ public class CameraCallsTest {
 
     @Test
     public void getLiveDataValue() {
-        androidx.lifecycle.LiveData liveData = new androidx.lifecycle.LiveData();
+        LiveData liveData = new LiveData();
         im.addDartCreatedInstance(1, liveData);
         assertNull(api.getLiveDataValue(1L, type(LiveDataSupportedType.CAMERA_STATE)));
         assertTrue(channels.isEmpty());
