@@ -1,6 +1,8 @@
 // Stands in for the dependency-injection library's provider of the scheduler.
 package inject;
 
+import javax.inject.Provider;
+
 public final class SchedulerProvider implements Provider {
     public final Object value;
 

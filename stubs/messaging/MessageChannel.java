@@ -2,8 +2,9 @@
 package messaging;
 
 import recording.VideoSpec;
+import javax.inject.Provider;
 
-public final class MessageChannel implements inject.Provider {
+public final class MessageChannel implements Provider {
     /** A reply handler; the channel passes it the decoded reply, or null when none came. */
     public interface Reply {
         void reply(Object value);

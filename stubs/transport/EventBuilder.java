@@ -2,8 +2,9 @@
 package transport;
 
 import java.util.Map;
+import javax.inject.Provider;
 
-public final class EventBuilder implements inject.Provider {
+public final class EventBuilder implements Provider {
     public final int kind;
     public String transportName;
     public Integer code;

@@ -35,7 +35,6 @@ import futures.ResultSetter;
 import gl.GlChecks;
 import handlers.SurfaceCallback;
 import io.flutter.plugins.camerax.SaveToFileResult;
-import maps.MapFactory;
 import messaging.EventCodec;
 import messaging.MessageSender;
 import messaging.SinkState;
@@ -60,7 +59,6 @@ import shared.StateChecks;
 import shared.ThreadChecks;
 import transition.EffectOperation;
 import transition.EffectsController;
-import tuples.KeyValuePair;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -70,6 +68,9 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Runs one of several deferred callbacks; taskType selects which one,
@@ -369,10 +370,10 @@ public final class CameraCallbackTask implements Runnable {
                 ScannerHandler barcodeHandler = (ScannerHandler) target;
                 CallResult barcodeResult = barcodeHandler.pendingResult;
                 if (barcodeResult != null) {
-                    KeyValuePair namePair = new KeyValuePair("name", "barcode");
+                    Pair namePair = new Pair("name", "barcode");
                     List barcodes = (List) payload;
                     // The reply map has name "barcode" and the barcode list under "data".
-                    barcodeResult.success(MapFactory.mapOf(namePair, new KeyValuePair("data", barcodes)));
+                    barcodeResult.success(MapsKt.mapOf(namePair, new Pair("data", barcodes)));
                 }
                 // Cleared even when no call was pending, so a later result cannot reach an
                 // answered call.
@@ -383,17 +384,17 @@ public final class CameraCallbackTask implements Runnable {
                 CallResult result = (CallResult) target;
                 StartResult startInfo = (StartResult) payload;
                 Long textureId = startInfo.textureId;
-                KeyValuePair texturePair = new KeyValuePair("textureId", textureId);
+                Pair texturePair = new Pair("textureId", textureId);
                 Double width = startInfo.width;
-                KeyValuePair widthPair = new KeyValuePair("width", width);
+                Pair widthPair = new Pair("width", width);
                 Double height = startInfo.height;
                 // Width and height are nested under "size" rather than placed at the top level.
-                Map sizeMap = MapFactory.mapOf(widthPair, new KeyValuePair("height", height));
-                KeyValuePair sizePair = new KeyValuePair("size", sizeMap);
+                Map sizeMap = MapsKt.mapOf(widthPair, new Pair("height", height));
+                Pair sizePair = new Pair("size", sizeMap);
                 Integer torchState = startInfo.torchState;
-                KeyValuePair torchPair = new KeyValuePair("currentTorchState", torchState);
+                Pair torchPair = new Pair("currentTorchState", torchState);
                 Integer cameraCount = startInfo.cameraCount;
-                Map startMap = MapFactory.mapOf(texturePair, sizePair, torchPair, new KeyValuePair("numberOfCameras", cameraCount));
+                Map startMap = MapsKt.mapOf(texturePair, sizePair, torchPair, new Pair("numberOfCameras", cameraCount));
                 result.success(startMap);
                 break;
             }

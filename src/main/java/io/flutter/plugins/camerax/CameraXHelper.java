@@ -74,6 +74,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.inject.Provider;
+
 import messaging.BinaryMessenger;
 import messaging.MessageChannel;
 import messaging.ReplyCallback;
@@ -101,7 +103,7 @@ import usecase.UseCaseState;
  * throws ClassCastException.
  */
 public final class CameraXHelper
-        implements inject.Provider, transport.Work, transport.StoreFunction, compat.ContentInfo {
+        implements Provider, transport.Work, transport.StoreFunction, compat.ContentInfo {
     // Selects which of the behaviours below this instance provides.
     public final int kind;
 
