@@ -1,4 +1,4 @@
-// Stands in for the camera library's exposure state, read from the camera characteristics in d.
+// Stands in for the camera library's exposure state, read from the camera characteristics it keeps.
 package camera;
 
 import android.hardware.camera2.CameraCharacteristics;

@@ -64,7 +64,7 @@ public class InstanceManager {
         return null;
     }
 
-    /** One clean-up pass now; the next runs j ms later. */
+    /** One clean-up pass now; the next runs cleanupIntervalMs later. */
     public void cleanUp() {
         handler.removeCallbacks(pass);
         for (Object ref; (ref = collected.poll()) != null; ) {

@@ -1,8 +1,8 @@
 package io.flutter.plugins.camerax;
 
 /**
- * Kinds 0 and 9: hands the reply of an announce channel to the wrapped callback in b. Kind 24:
- * only holds a Context in b.
+ * Kinds 0 and 9: hands the reply of an announce channel to the wrapped callback in target. Kind 24:
+ * only holds a Context in target.
  */
 public class ReplyForwarder implements messaging.MessageChannel.Reply {
     public final int kind;
