@@ -282,12 +282,12 @@ public final class CameraXHelper
                         // and the extras, if any, as Base64 with default flags.
                         Long existingId = SQLiteEventStore.getTransportContextId(database, transportContext);
                         if (existingId != null) {
-                            result = existingId.longValue();
+                            result = existingId;
                         } else {
                             ContentValues values = new ContentValues();
                             values.put("backend_name", transportContext.backendName);
-                            values.put("priority", Integer.valueOf(transport.PriorityMapping.toInt(transportContext.priority)));
-                            values.put("next_request_ms", Integer.valueOf(0));
+                            values.put("priority", transport.PriorityMapping.toInt(transportContext.priority));
+                            values.put("next_request_ms", 0);
                             byte[] extras = transportContext.extras;
                             if (extras != null) {
                                 values.put("extras", Base64.encodeToString(extras, Base64.DEFAULT));
@@ -302,14 +302,14 @@ public final class CameraXHelper
                         // payload column.
                         boolean inline = bytes.length <= config.maxBlobByteSizePerRow;
                         ContentValues values = new ContentValues();
-                        values.put("context_id", Long.valueOf(result));
+                        values.put("context_id", result);
                         values.put("transport_name", event.transportName);
-                        values.put("timestamp_ms", Long.valueOf(event.eventMillis));
-                        values.put("uptime_ms", Long.valueOf(event.uptimeMillis));
+                        values.put("timestamp_ms", event.eventMillis);
+                        values.put("uptime_ms", event.uptimeMillis);
                         values.put("payload_encoding", payload.encoding.name);
                         values.put("code", event.code);
                         values.put("num_attempts", 0);
-                        values.put("inline", Boolean.valueOf(inline));
+                        values.put("inline", inline);
                         values.put("payload", inline ? bytes : new byte[0]);
                         long insert = database.insert("events", null, values);
                         if (!inline) {
@@ -323,8 +323,8 @@ public final class CameraXHelper
                             for (int chunk = 1; chunk <= chunkCount; chunk++) {
                                 byte[] bs = Arrays.copyOfRange(bytes, (chunk - 1) * config.maxBlobByteSizePerRow, config.maxBlobByteSizePerRow * chunk > bytes.length ? bytes.length : config.maxBlobByteSizePerRow * chunk);
                                 ContentValues chunkValues = new ContentValues();
-                                chunkValues.put("event_id", Long.valueOf(insert));
-                                chunkValues.put("sequence_num", Integer.valueOf(chunk));
+                                chunkValues.put("event_id", insert);
+                                chunkValues.put("sequence_num", chunk);
                                 chunkValues.put("bytes", bs);
                                 database.insert("event_payloads", null, chunkValues);
                             }
@@ -334,7 +334,7 @@ public final class CameraXHelper
                         for (Iterator iterator = Collections.unmodifiableMap(event.metadata).entrySet().iterator(); iterator.hasNext();) {
                             Map.Entry mapEntry = (Map.Entry) iterator.next();
                             ContentValues metadataValues = new ContentValues();
-                            metadataValues.put("event_id", Long.valueOf(insert));
+                            metadataValues.put("event_id", insert);
                             metadataValues.put("name", (String) mapEntry.getKey());
                             metadataValues.put("value", (String) mapEntry.getValue());
                             database.insert("event_metadata", null, metadataValues);
@@ -342,7 +342,7 @@ public final class CameraXHelper
                         // The id returned is the new event row, not the context row found above.
                         result = insert;
                     }
-                    return Long.valueOf(result);
+                    return result;
                 }
         }
     }
@@ -1067,7 +1067,7 @@ public final class CameraXHelper
                 Context context = (HostActivity) this.third;
                 customtabs.CustomTabsIntentBuilder intentBuilder = new customtabs.CustomTabsIntentBuilder(2);
                 // Title visibility is 1 when the flag is true, otherwise 0.
-                int titleVisibility = colorSchemeParams.showTitle.booleanValue() ? 1 : 0;
+                int titleVisibility = colorSchemeParams.showTitle ? 1 : 0;
                 ((Intent) intentBuilder.intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", titleVisibility);
                 ValueHolder customTabsIntent = intentBuilder.build();
                 Intent tabIntent = (Intent) customTabsIntent.first;
@@ -1119,7 +1119,7 @@ public final class CameraXHelper
         }
         Long fileSizeLimit = 0L;
         Long durationLimit = 0L;
-        recording.FileOutputValues outputOptions = new recording.FileOutputValues(fileSizeLimit.longValue(), durationLimit.longValue(), file);
+        recording.FileOutputValues outputOptions = new recording.FileOutputValues(fileSizeLimit, durationLimit, file);
         recording.FileOutputOptions fileOutputOptions = new recording.FileOutputOptions(outputOptions);
         Context context = (Context) this.first;
         recording.PendingRecording pendingRecording = new recording.PendingRecording(context, recorder, fileOutputOptions);
