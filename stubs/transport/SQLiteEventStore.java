@@ -23,7 +23,7 @@ public final class SQLiteEventStore implements EventStore {
     // A null name keeps the database in memory.
     public SQLiteEventStore(Context context, String name, EventStoreConfig config) {
         this.config = config;
-        db = name == null ? SQLiteDatabase.create(null) : context.openOrCreateDatabase(name, 0, null);
+        db = name == null ? SQLiteDatabase.create(null) : context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
         for (String sql : SCHEMA) db.execSQL(sql);
     }
 
