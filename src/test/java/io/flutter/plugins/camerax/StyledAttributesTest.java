@@ -11,7 +11,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.util.AttributeSet;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
